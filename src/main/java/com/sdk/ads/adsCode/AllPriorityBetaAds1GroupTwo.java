@@ -1,0 +1,556 @@
+package com.sdk.ads.adsCode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.sdk.ads.backPressed.ShowBackPressedAds;
+import com.sdk.ads.backPressed.onBackAdsClose;
+import com.sdk.ads.sdkData.AppPrefrence;
+
+import java.util.Date;
+
+import unnamed.am0;
+import unnamed.fk0;
+import unnamed.fl0;
+import unnamed.fr0;
+import unnamed.gr0;
+import unnamed.kk0;
+import unnamed.qk0;
+import unnamed.rk0;
+import unnamed.uk0;
+import unnamed.yk0;
+import unnamed.zl0;
+
+/**
+ * Static state for one interstitial flow, backed by AMInterstitial1 from displayAdMobInterAd or
+ * openAd1 from displayAdMobBetaAd. All fields are shared by every caller, so a later call
+ * overwrites the context, listener and tag of an earlier one.
+ */
+public class AllPriorityBetaAds1GroupTwo {
+    private static fl0 openAd1 = null;
+    private static qk0 fullScreenContentCallback1;
+    private static boolean isShowingAd1 = false;
+    /**
+     * True from the moment a request is sent until a load callback reports success. While it is
+     * true, ChangeActivityWithAds and ShowAdsOnBack act at once without an ad, and ShowAdsOnCreate
+     * does nothing.
+     */
+    public static boolean FBCreateRequestFlag1 = false;
+    /**
+     * Set when a request is sent, not when it finishes. LoadInterstitialAd sends nothing while it
+     * is true, and ShowInterstitialAd clears it on every path so the next load can run.
+     */
+    public static boolean FBCreateLoadedFlag1 = false;
+    /**
+     * The tag "Fail" silences the close listener in every callback below. Any other value lets it
+     * fire.
+     */
+    private static String FinishTag1 = "";
+    private static onInterstitialAdsClose adsListener2;
+    private static Context mContext1;
+    private static fl0.a loadCallback1;
+    /**
+     * Milliseconds since the epoch at which openAd1 arrived, read by the four-hour freshness
+     * check.
+     */
+    private static long loadTime1 = 0L;
+    private static fr0 AMInterstitial1;
+
+
+    /**
+     * Attaches the full-screen callbacks to AMInterstitial1. It is called only from that ad's load
+     * success, so the field is set here.
+     */
+    private static void AMCallBack() {
+        AMInterstitial1.b(new qk0() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+
+
+                // Both dismissal and show failure notify the listener, unless the tag is "Fail",
+                // and reset Strcheckad, so the caller continues either way.
+                if (!(FinishTag1.equals("Fail"))) {
+                    adsListener2.onAdsClose();
+                } else {
+                }
+
+                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                Log.e("TAG", "The ad was dismissed.");
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(fk0 adError) {
+
+
+                super.onAdFailedToShowFullScreenContent(adError);
+                Log.e("TAG", "onAdFailedToShowFullScreenContent.");
+                if (!(FinishTag1.equals("Fail"))) {
+                    adsListener2.onAdsClose();
+                } else {
+                }
+                AllAdsKeyPlace.Strcheckad = "StrClosed";
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.e("TAGsasassa", "The ad was shown.");
+            }
+        });
+    }
+
+
+
+
+
+
+    private static AppPrefrence appPrefrence1 = null;
+
+    /**
+     * Shows an ad, if one is ready, before opening ChangeActivity. Only "true", "True" or "TRUE"
+     * finish the current Activity; other spellings such as "tRUE" keep it open.
+     */
+    public static void ChangeActivityWithAds(Activity CurrentActivity, Class ChangeActivity,String FinisTag) {
+
+
+        // A pending request means no ad can be shown, so navigation happens immediately.
+        if (!FBCreateRequestFlag1) {
+            ShowInterstitialAd(CurrentActivity, FinisTag, new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+
+                    Intent intent =new Intent(CurrentActivity,ChangeActivity);
+                    CurrentActivity.startActivity(intent);
+                    if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
+                        CurrentActivity.finish();
+                    }
+
+                }
+            });
+
+        } else {
+            CurrentActivity.startActivity(new Intent(CurrentActivity, ChangeActivity));
+
+            if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
+                CurrentActivity.finish();
+            }
+
+        }
+
+
+    }
+
+    /**
+     * Runs on every LoadInterstitialAd call while ads are on. The final cast throws
+     * ClassCastException for a non-Activity context, and the caller's catch swallows it before any
+     * request is sent.
+     */
+    private static void InitSdk(Context MainContext) {
+
+        yk0.a builder = new yk0.a();
+        builder.b(AllAdsKeyPlace.TestDeviceID);
+        uk0.b(builder.a());
+
+        uk0.a(MainContext, new am0() {
+            @Override
+            public void onInitializationComplete(zl0 initializationStatus) {
+            }
+        });
+
+      Activity activity= (Activity) MainContext;
+      }
+
+
+
+
+
+
+
+
+    /**
+     * Starts one load. mContext1 and appPrefrence1 must be set here first because the display
+     * methods and their callbacks read them.
+     */
+    public static void LoadInterstitialAd(Context CurrentActivity1, String Finishtag1) {
+        try {
+            mContext1 = CurrentActivity1;
+            appPrefrence1 = new AppPrefrence(CurrentActivity1);
+
+            if (appPrefrence1.getAds_On_Off().equalsIgnoreCase("on")) {
+
+                InitSdk(CurrentActivity1);
+                if (!FBCreateLoadedFlag1) {
+
+                    Log.e("Ads2","FB Req");
+                    FinishTag1 = Finishtag1;
+                    FBCreateLoadedFlag1 = true;
+                    FBCreateRequestFlag1 = true;
+                    // Priority picks which unit to try first, and an empty unit id for that kind
+                    // switches to the other. Any other priority value sends no request.
+                    if (appPrefrence1.getBackPress_Priority()
+                            .equalsIgnoreCase("inter")) {
+
+                        if (appPrefrence1.getAM_INTERTITIAL().equals("")){
+                            displayAdMobBetaAd();
+                        }else {
+                            displayAdMobInterAd();
+                        }
+
+
+
+                    } else if (appPrefrence1.getBackPress_Priority()
+                            .equalsIgnoreCase("beta")) {
+                        if (appPrefrence1.getAM_BETA().equals("")){
+                            displayAdMobInterAd();
+                        }else {
+                            displayAdMobBetaAd();
+                        }
+
+
+
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private static void LoadSDKInterstitialAd() {
+        try {
+
+            FBCreateRequestFlag1 = false;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+
+
+    /**
+     * Shows ShowBackPressedAds using the listener already stored in adsListener2, so callers must
+     * set it first. Every outcome, including an exception, resets Strcheckad to "StrClosed" and
+     * notifies the listener unless the tag is "Fail".
+     */
+    public static void OurThemeAd(Context CurrentActivity, String FinisTagss) {
+        try {
+
+            AllAdsKeyPlace.Strcheckad = "StrOpen";
+            ShowBackPressedAds showBackPressedAds = new ShowBackPressedAds(CurrentActivity, new onBackAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!(FinisTagss.equals("Fail"))) {
+                        adsListener2.onAdsClose();
+                    } else {
+                    }
+                }
+
+                @Override
+                public void onNoDataFound() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!(FinisTagss.equals("Fail"))) {
+                        adsListener2.onAdsClose();
+                    } else {
+                    }
+                }
+            });
+            showBackPressedAds.ShowBackInterstitialAd(CurrentActivity);
+        } catch (Exception e) {
+            AllAdsKeyPlace.Strcheckad = "StrClosed";
+            if (!(FinisTagss.equals("Fail"))) {
+                adsListener2.onAdsClose();
+            } else {
+            }
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * Same as OurThemeAd, but it stores AdsClose itself before showing.
+     */
+    public static void OurThemeAdforSDK(Context CurrentActivity, String FinisTagss, onInterstitialAdsClose AdsClose) {
+        try {
+            adsListener2 = AdsClose;
+            AllAdsKeyPlace.Strcheckad = "StrOpen";
+            ShowBackPressedAds showBackPressedAds = new ShowBackPressedAds(CurrentActivity, new onBackAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!(FinisTagss.equals("Fail"))) {
+                        adsListener2.onAdsClose();
+                    } else {
+                    }
+                }
+
+                @Override
+                public void onNoDataFound() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!(FinisTagss.equals("Fail"))) {
+                        adsListener2.onAdsClose();
+                    } else {
+                    }
+                }
+            });
+            showBackPressedAds.ShowBackInterstitialAd(CurrentActivity);
+        } catch (Exception e) {
+            AllAdsKeyPlace.Strcheckad = "StrClosed";
+            if (!(FinisTagss.equals("Fail"))) {
+                adsListener2.onAdsClose();
+            } else {
+            }
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * Finishes the Activity after the ad closes, or at once when a request is pending. The context
+     * must be an Activity.
+     */
+    public static void ShowAdsOnBack(Context CurrentActivity) {
+
+        if (!FBCreateRequestFlag1) {
+            ShowInterstitialAd(CurrentActivity, "false", new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    ((Activity) CurrentActivity).finish();
+                }
+            });
+
+        } else {
+            ((Activity) CurrentActivity).finish();
+        }
+
+    }
+
+
+    /**
+     * Shows an ad without acting on close, since the listener is empty.
+     */
+    public static void ShowAdsOnCreate(Context CurrentActivity) {
+
+        if (!FBCreateRequestFlag1) {
+            ShowInterstitialAd(CurrentActivity, "false", new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+
+                }
+            });
+
+        }
+
+
+    }
+
+    /**
+     * When a request was sent there are three routes. AMInterstitial1 is shown if present.
+     * Otherwise the call closes at once if openAd1 is missing, stale or already showing, or if
+     * another ad is open (Strcheckad not "StrClosed"). Otherwise openAd1 is shown.
+     */
+    public static void ShowInterstitialAd(Context CurrentActivity, String Finishtag, onInterstitialAdsClose AdsClose) {
+
+        mContext1 = CurrentActivity;
+        if (FBCreateLoadedFlag1) {
+            try {
+                adsListener2 = AdsClose;
+                if (AMInterstitial1 != null) {
+                    FinishTag1 = Finishtag;
+                    AMInterstitial1.d((Activity) CurrentActivity);
+                    FBCreateLoadedFlag1 = false;
+                    AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+
+                } else if (isShowingAd1 || !(isAdAvailable()) || !(AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed"))) {
+                    FBCreateLoadedFlag1 = false;
+                    FinishTag1 = Finishtag;
+
+                    if (!(FinishTag1.equals("Fail"))) {
+                        adsListener2.onAdsClose();
+                    } else {
+                    }
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+
+                } else {
+
+                    FBCreateLoadedFlag1 = false;
+                    FinishTag1 = Finishtag;
+                    if (isShowingAd1 || !isAdAvailable()) {
+                        if (FinishTag1.equals("Fail")) {
+                        } else {
+                            AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+                            adsListener2.onAdsClose();
+                        }
+                        return;
+                    }
+
+                    AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+                    fullScreenContentCallback1 =
+                            new qk0() {
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    // Set the ad reference to null so you don't show the ad a second time.
+
+                                    openAd1 = null;
+                                    isShowingAd1 = false;
+
+                                    if (!(FinishTag1.equals("Fail"))) {
+                                        adsListener2.onAdsClose();
+                                    } else {
+                                    }
+                                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+
+
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(fk0 adError) {
+
+                                    if (!(FinishTag1.equals("Fail"))) {
+                                        adsListener2.onAdsClose();
+                                    } else {
+                                    }
+                                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    // Marks the ad as open so ShowInterstitialAd refuses to start
+                                    // another while it is on screen.
+                                    AllAdsKeyPlace.Strcheckad = "StrOpen";
+                                    isShowingAd1 = true;
+
+                                }
+                            };
+
+
+                    openAd1.b(fullScreenContentCallback1);
+                    openAd1.c((Activity) mContext1);
+
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // No request was sent, so the ShowBackPressedAds ad is shown instead. adsListener2
+            // must be assigned before OurThemeAd because its callbacks read the static field.
+            adsListener2 = AdsClose;
+            FBCreateLoadedFlag1 = false;
+            FinishTag1 = Finishtag;
+            OurThemeAd(mContext1,Finishtag);
+            AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+
+
+        }
+    }
+
+
+    /**
+     * Loads openAd1 from the AM_BETA unit. On failure it falls back to the interstitial unit only
+     * when priority is "beta", and displayAdMobInterAd falls back only when priority is "inter". A
+     * failure chain therefore makes at most one switch and cannot loop.
+     */
+    private static void displayAdMobBetaAd() {
+        try {
+            loadCallback1 =
+                    new fl0.a() {
+                        @Override
+                        public void onAdLoaded(fl0 ad) {
+                            openAd1 = ad;
+                            loadTime1 = (new Date()).getTime();
+                            // Clearing the request flag on success lets the show paths use this
+                            // ad.
+                            FBCreateRequestFlag1 = false;
+
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(rk0 loadAdError) {
+                            Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
+                            if (appPrefrence1.getBackPress_Priority()
+                                    .equalsIgnoreCase("beta")) {
+
+                                displayAdMobInterAd();
+
+                            }
+                        }
+                    };
+
+
+            kk0 request = new kk0.a().c();
+            fl0.a(
+                    mContext1, appPrefrence1.getAM_BETA(), request,
+                    1, loadCallback1);
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True only for a non-null openAd1 loaded less than four hours ago.
+     */
+    public static boolean isAdAvailable() {
+        return openAd1 != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    /**
+     * With numHours 4 the limit is 3,600,000 × 4 = 14,400,000 ms. An ad loaded 14,399,999 ms ago
+     * still counts, but one loaded exactly 14,400,000 ms ago does not.
+     */
+    private static boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - loadTime1;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    /**
+     * Loads AMInterstitial1. It reads the unit id through a new AppPrefrence but the priority
+     * through appPrefrence1, so LoadInterstitialAd must have run first.
+     */
+    private static void displayAdMobInterAd() {
+
+        kk0 adRequest = new kk0.a().c();
+        try {
+            fr0.a(mContext1, new AppPrefrence(mContext1).getAM_INTERTITIAL(), adRequest,
+                    new gr0() {
+                        @Override
+                        public void onAdLoaded(fr0 interstitialAd) {
+                            super.onAdLoaded(interstitialAd);
+                            // Stored before AMCallBack, which registers callbacks on this field.
+                            AMInterstitial1 = interstitialAd;
+                            FBCreateRequestFlag1 = false;
+                            Log.e("Intertitial_2_four","onAdLoaded.");
+                            AMCallBack();
+                        }
+
+
+                        @Override
+                        public void onAdFailedToLoad(rk0 loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            Log.e("Intertitial_2_four",
+                                    "Error." + loadAdError.a() + "-" + loadAdError.toString());
+                            if (appPrefrence1.getBackPress_Priority()
+                                    .equalsIgnoreCase("inter")) {
+
+                                displayAdMobBetaAd();
+
+                            }
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,460 @@
+package com.sdk.ads.adsCode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.sdk.ads.backPressed.ShowBackPressedAds;
+import com.sdk.ads.backPressed.onBackAdsClose;
+import com.sdk.ads.sdkData.AppPrefrence;
+
+import java.util.Date;
+
+import unnamed.am0;
+import unnamed.fk0;
+import unnamed.fl0;
+import unnamed.fr0;
+import unnamed.gr0;
+import unnamed.kk0;
+import unnamed.qk0;
+import unnamed.rk0;
+import unnamed.uk0;
+import unnamed.yk0;
+import unnamed.zl0;
+
+/**
+ * All state is static, so the whole process holds at most one loaded ad of each kind and one
+ * pending close listener. A later show call replaces the listener of an earlier one.
+ */
+public class AllPriorityBetaAdsGroupTwo {
+
+    /**
+     * FBCreateRequestFlag is set when a load starts and cleared only by a successful load or
+     * LoadSDKInterstitialAd. While it is set, the public show helpers skip the ad and act at once.
+     */
+    public static boolean FBCreateRequestFlag = false;
+    /**
+     * FBCreateLoadedFlag is set when a load is requested, not when it completes. It blocks a
+     * second request and tells ShowInterstitialAd whether to try the loaded ads. Every show
+     * attempt clears it.
+     */
+    public static boolean FBCreateLoadedFlag = false;
+    private static boolean isShowingAd = false;
+    static private Context mContext;
+    private static String FinishTag = "";
+    private static AppPrefrence appPrefrence;
+    private static fr0 AMInterstitial;
+    private static fl0 openAd = null;
+    private static fl0.a loadCallback;
+    private static qk0 fullScreenContentCallback;
+    /**
+     * Epoch milliseconds of the last openAd load, used by the four-hour age limit in
+     * isAdAvailable.
+     */
+    private static long loadTime = 0;
+    private static onInterstitialAdsClose adsListener1;
+
+    /**
+     * AMCallBack must run after AMInterstitial is assigned. Dismissal and failure to show both run
+     * the pending listener, unless FinishTag is "Fail". Both reset Strcheckad to "StrClosed" so
+     * other full-screen ads may show again.
+     */
+    private static void AMCallBack() {
+        AMInterstitial.b(new qk0() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when fullscreen content is dismissed.
+                if (!FinishTag.equals("Fail")) {
+                    adsListener1.onAdsClose();
+                }
+                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                Log.e("TAG", "The ad was dismissed.");
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(fk0 adError) {
+                // Called when fullscreen content failed to show.
+                super.onAdFailedToShowFullScreenContent(adError);
+                Log.e("TAG", "onAdFailedToShowFullScreenContent.");
+                if (!FinishTag.equals("Fail")) {
+                    adsListener1.onAdsClose();
+                }
+                AllAdsKeyPlace.Strcheckad = "StrClosed";
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when fullscreen content is shown.
+                Log.e("TAG", "The ad was shown.");
+                AllAdsKeyPlace.FrontshowadsCounter++;
+            }
+        });
+    }
+
+    /**
+     * Starts DestinationClass after the ad closes, or immediately while a load is in progress. The
+     * source is finished only for "true", "True" or "TRUE", so "tRue" does not finish it. A
+     * FinisTag of "Fail" suppresses the close listener, so the navigation never runs.
+     */
+    public static void ChangeActivityWithAds(Activity SourceActivity, Class DestinationClass, String FinisTag) {
+        if (!FBCreateRequestFlag) {
+            ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    Intent intent = new Intent(SourceActivity, DestinationClass);
+                    SourceActivity.startActivity(intent);
+                    if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+                        SourceActivity.finish();
+                    }
+                }
+            });
+        } else {
+            Intent intent = new Intent(SourceActivity, DestinationClass);
+            SourceActivity.startActivity(intent);
+            if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+                SourceActivity.finish();
+            }
+        }
+    }
+
+    private static void InitSdk(Context context) {
+        yk0.a builder = new yk0.a();
+        builder.b(AllAdsKeyPlace.TestDeviceID);
+        uk0.b(builder.a());
+        uk0.a(context, new am0() {
+            @Override
+            public void onInitializationComplete(zl0 initializationStatus) {
+            }
+        });
+        // The context must be an Activity. Otherwise this cast throws, the catch in
+        // LoadInterstitialAd swallows it, and no load is requested.
+        final Activity activity = (Activity) context;
+    }
+
+    /**
+     * Does nothing unless the Ads_On_Off preference equals "on" in any case. After a show, only
+     * the first call requests an ad; later calls return until ShowInterstitialAd clears
+     * FBCreateLoadedFlag.
+     */
+    public static void LoadInterstitialAd(final Context mContext, final String FinishTags) {
+        try {
+            AllPriorityBetaAdsGroupTwo.mContext = mContext;
+            appPrefrence = new AppPrefrence(mContext);
+            if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
+                InitSdk(mContext);
+            } else {
+                return;
+            }
+            if (!FBCreateLoadedFlag) {
+                Log.e("Ads2", "FB Req");
+                FinishTag = FinishTags;
+                FBCreateLoadedFlag = true;
+                FBCreateRequestFlag = true;
+                // "inter" tries the interstitial unit first and "beta" tries the beta unit first.
+                // An empty id for the preferred unit switches to the other. Any other value sets
+                // both flags but requests nothing.
+                if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("inter")) {
+                    if (appPrefrence.getAM_INTERTITIAL().equals("")) {
+                        displayAdMobBetaAd();
+                    } else {
+                        displayAdMobInterAd();
+                    }
+                } else if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("beta")) {
+                    if (appPrefrence.getAM_BETA().equals("")) {
+                        displayAdMobInterAd();
+                    } else {
+                        displayAdMobBetaAd();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only clears FBCreateRequestFlag, so the show helpers stop skipping ads.
+     */
+    private static void LoadSDKInterstitialAd() {
+        try {
+            FBCreateRequestFlag = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the ShowBackPressedAds ad using the listener already stored in adsListener1. Close, no
+     * data and any exception all run that listener (unless the tag is "Fail") and reset
+     * Strcheckad.
+     */
+    public static void OurThemeAd(final Context context, final String FinisTags) {
+        try {
+            AllAdsKeyPlace.Strcheckad = "StrOpen";
+            ShowBackPressedAds showBackPressedAds = new ShowBackPressedAds(context, new onBackAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!FinisTags.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
+                }
+
+                @Override
+                public void onNoDataFound() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!FinisTags.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
+                }
+            });
+            showBackPressedAds.ShowBackInterstitialAd(context);
+        } catch (Exception e) {
+            AllAdsKeyPlace.Strcheckad = "StrClosed";
+            if (!FinisTags.equals("Fail")) {
+                adsListener1.onAdsClose();
+            }
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same as OurThemeAd, but stores the given listener first so the callbacks below use it.
+     */
+    public static void OurThemeAdforSDk(final Context context, final String FinisTags, onInterstitialAdsClose onInterstitialAdsClose) {
+        try {
+            AllAdsKeyPlace.Strcheckad = "StrOpen";
+            adsListener1 = onInterstitialAdsClose;
+            ShowBackPressedAds showBackPressedAds = new ShowBackPressedAds(context, new onBackAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!FinisTags.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
+                }
+
+                @Override
+                public void onNoDataFound() {
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    if (!FinisTags.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
+                }
+            });
+            showBackPressedAds.ShowBackInterstitialAd(context);
+        } catch (Exception e) {
+            AllAdsKeyPlace.Strcheckad = "StrClosed";
+            if (!FinisTags.equals("Fail")) {
+                adsListener1.onAdsClose();
+            }
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * SourceActivity must be an Activity. It is finished after the ad closes, or right away while
+     * a load is in progress.
+     */
+    public static void ShowAdsOnBack(final Context SourceActivity) {
+        if (!FBCreateRequestFlag) {
+            ShowInterstitialAd(SourceActivity, "false", new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+                    ((Activity) SourceActivity).finish();
+                }
+            });
+        } else {
+            ((Activity) SourceActivity).finish();
+        }
+    }
+
+    /**
+     * The listener is empty, and nothing happens while a load is in progress.
+     */
+    public static void ShowAdsOnCreate(Context context) {
+        if (!FBCreateRequestFlag) {
+            ShowInterstitialAd(context, "false", new onInterstitialAdsClose() {
+                @Override
+                public void onAdsClose() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Preference order: a loaded interstitial, then openAd if it is younger than four hours and
+     * nothing else is showing, otherwise the listener runs straight away. Every path clears
+     * FBCreateLoadedFlag and calls AllPriorityBetaAds1GroupTwo.LoadInterstitialAd.
+     */
+    public static void ShowInterstitialAd(final Context mContext, final String FinishTags, onInterstitialAdsClose onInterstitialAdsClose) {
+        AllPriorityBetaAdsGroupTwo.mContext = mContext;
+        adsListener1 = onInterstitialAdsClose;
+        if (FBCreateLoadedFlag) {
+            try {
+                adsListener1 = onInterstitialAdsClose;
+                // AMInterstitial is never set back to null in this class, so once one has loaded
+                // this branch is taken on every later show.
+                if (AMInterstitial != null) {
+                    FinishTag = FinishTags;
+                    AMInterstitial.d((Activity) mContext);
+                    FBCreateLoadedFlag = false;
+                    AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+                    return;
+                }
+                // A Strcheckad other than "StrClosed" means another full-screen ad is open. In
+                // that case the caller continues immediately instead of stacking ads.
+                if (isShowingAd || !isAdAvailable() || !AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
+                    FBCreateLoadedFlag = false;
+                    FinishTag = FinishTags;
+                    if (!FinishTags.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
+                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+                    return;
+                }
+                FBCreateLoadedFlag = false;
+                FinishTag = FinishTags;
+                if (!isShowingAd && isAdAvailable()) {
+                    // The next load is requested before showing, so it can run while this ad is
+                    // displayed.
+                    AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+                    fullScreenContentCallback =
+                            new qk0() {
+                                // Dismissal drops openAd so the same ad is never shown twice.
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    // Called when fullscreen content is dismissed.
+                                    openAd = null;
+                                    isShowingAd = false;
+                                    if (!FinishTag.equals("Fail")) {
+                                        adsListener1.onAdsClose();
+                                    }
+                                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(fk0 adError) {
+                                    if (!FinishTag.equals("Fail")) {
+                                        adsListener1.onAdsClose();
+                                    }
+                                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    AllAdsKeyPlace.Strcheckad = "StrOpen";
+                                    isShowingAd = true;
+                                }
+                            };
+                    openAd.b(fullScreenContentCallback);
+                    openAd.c((Activity) mContext);
+                    return;
+                }
+                if (FinishTag.equals("Fail")) {
+                    return;
+                }
+                AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+                adsListener1.onAdsClose();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // No load has been requested since the last show, so the fallback ad is used. The
+            // listener is stored first because OurThemeAd reads adsListener1.
+            adsListener1 = onInterstitialAdsClose;
+            FBCreateLoadedFlag = false;
+            FinishTag = FinishTags;
+            OurThemeAd(mContext, FinishTags);
+            AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+        }
+    }
+
+    /**
+     * Loads into openAd using the AM_BETA id. On failure it falls back to the interstitial only
+     * when the priority is "beta". Because the interstitial falls back only under "inter", each
+     * unit is tried at most once per request.
+     */
+    private static void displayAdMobBetaAd() {
+        try {
+            loadCallback =
+                    new fl0.a() {
+                        @Override
+                        public void onAdLoaded(final fl0 ad) {
+                            openAd = ad;
+                            // Stamps the load time for the four-hour age limit.
+                            loadTime = (new Date()).getTime();
+                            FBCreateRequestFlag = false;
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(rk0 loadAdError) {
+                            Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
+                            if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("beta")) {
+                                displayAdMobInterAd();
+                            }
+                        }
+                    };
+            kk0 request = new kk0.a().c();
+            fl0.a(
+                    mContext,
+                    appPrefrence.getAM_BETA(),
+                    request,
+                    1,
+                    loadCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void displayAdMobInterAd() {
+        kk0 request = new kk0.a().c();
+        try {
+            fr0.a(
+                    mContext,
+                    new AppPrefrence(mContext).getAM_INTERTITIAL(),
+                    request,
+                    new gr0() {
+                        @Override
+                        public void onAdLoaded(fr0 interstitialAd) {
+                            super.onAdLoaded(interstitialAd);
+                            AMInterstitial = interstitialAd;
+                            FBCreateRequestFlag = false;
+                            Log.e("Intertitial_four", "onAdLoaded.");
+                            AMCallBack();
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(rk0 loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            Log.e("Intertitial_four", "Error." + loadAdError.a() + "-" + loadAdError.toString());
+                            if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("Inter")) {
+                                displayAdMobBetaAd();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * An ad older than four hours counts as unavailable, even if it is still held.
+     */
+    public static boolean isAdAvailable() {
+        return openAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    /**
+     * For 4 hours the limit is 4 × 3,600,000 = 14,400,000 ms, so a load 14,400,001 ms ago returns
+     * false. With loadTime still 0, the difference is the whole epoch time and the result is
+     * false.
+     */
+    private static boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+}
