@@ -2,35 +2,35 @@ package com.melbetra.callername.sdkData;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bc9;
-import unnamed.li9;
-import unnamed.mf9;
-import unnamed.qi9;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
-    public static li9 retrofit = null;
+    public static Retrofit retrofit = null;
 
     /**
      * The client is built once and cached. url takes effect only on that first call; later calls
      * return the cached instance whatever url they pass.
      */
-    public static li9 getClient(String url) {
+    public static Retrofit getClient(String url) {
         if (retrofit == null) {
-            mf9 log = new mf9();
-            log.d(mf9.a.NONE);
-            bc9.a okhttpClientBuilder = new bc9.a();
-            okhttpClientBuilder.a(log);
+            HttpLoggingInterceptor log = new HttpLoggingInterceptor();
+            log.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder okhttpClientBuilder = new OkHttpClient.Builder();
+            okhttpClientBuilder.addInterceptor(log);
             // All three settings on this builder use the same two-minute value.
-            okhttpClientBuilder.J(2, TimeUnit.MINUTES);
-            okhttpClientBuilder.d(2, TimeUnit.MINUTES);
-            okhttpClientBuilder.I(2, TimeUnit.MINUTES);
+            okhttpClientBuilder.writeTimeout(2, TimeUnit.MINUTES);
+            okhttpClientBuilder.connectTimeout(2, TimeUnit.MINUTES);
+            okhttpClientBuilder.readTimeout(2, TimeUnit.MINUTES);
 
-            bc9 client = okhttpClientBuilder.b();
-            li9.b builder = new li9.b();
-            builder.b(url);
-            builder.a(qi9.f());
-            builder.f(client);
-            retrofit = builder.d();
+            OkHttpClient client = okhttpClientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(url);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(client);
+            retrofit = builder.build();
         }
         return retrofit;
     }

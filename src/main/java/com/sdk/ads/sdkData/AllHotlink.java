@@ -2,54 +2,54 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.fd8;
-import unnamed.hd8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AllHotlink {
 
-    @fd8
-    @hd8("AId")
+    @Expose
+    @SerializedName("AId")
     private String aId;
-    @fd8
-    @hd8("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @fd8
-    @hd8("DAId")
+    @Expose
+    @SerializedName("DAId")
     private String dAId;
-    @fd8
-    @hd8("Downloads")
+    @Expose
+    @SerializedName("Downloads")
     private String downloads;
-    @fd8
-    @hd8("Icon")
+    @Expose
+    @SerializedName("Icon")
     private String icon;
-    @fd8
-    @hd8("Logo")
+    @Expose
+    @SerializedName("Logo")
     private String logo;
-    @fd8
-    @hd8("PackageName")
+    @Expose
+    @SerializedName("PackageName")
     private String packageName;
-    @fd8
-    @hd8("PrimaryLogos")
+    @Expose
+    @SerializedName("PrimaryLogos")
     private String primaryLogos;
-    @fd8
-    @hd8("PromoBanner")
+    @Expose
+    @SerializedName("PromoBanner")
     private String promoBanner;
-    @fd8
-    @hd8("ShortDiscription")
+    @Expose
+    @SerializedName("ShortDiscription")
     private String shortDiscription;
     /**
      * Unlike its neighbours, this annotation string is all lowercase, and its case must stay as it
      * is.
      */
-    @fd8
-    @hd8("ssbanner")
+    @Expose
+    @SerializedName("ssbanner")
     private String ssbanner;
-    @fd8
-    @hd8("TId")
+    @Expose
+    @SerializedName("TId")
     private String tId;
-    @fd8
-    @hd8("Views")
+    @Expose
+    @SerializedName("Views")
     private String views;
 
 

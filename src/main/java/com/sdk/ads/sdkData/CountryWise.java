@@ -2,8 +2,8 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.fd8;
-import unnamed.hd8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class mixes Integer counters with String flags. The counters are boxed, so each getter
@@ -13,50 +13,50 @@ import unnamed.hd8;
 @Keep
 public class CountryWise {
 
-    @fd8
-    @hd8("Back_cnt_countries")
+    @Expose
+    @SerializedName("Back_cnt_countries")
     private Integer backCntCountries;
-    @fd8
-    @hd8("Back_cnt_withoutcountries")
+    @Expose
+    @SerializedName("Back_cnt_withoutcountries")
     private Integer backCntWithoutcountries;
     /**
      * countries is a single String rather than a list, so splitting it into separate entries has
      * to happen outside this class.
      */
-    @fd8
-    @hd8("COUNTRIES")
+    @Expose
+    @SerializedName("COUNTRIES")
     private String countries;
     /**
      * The Show entries are Strings, not booleans, so callers compare text. A null value equals no
      * string.
      */
-    @fd8
-    @hd8("Country_Exit_Show")
+    @Expose
+    @SerializedName("Country_Exit_Show")
     private String countryExitShow;
-    @fd8
-    @hd8("Country_Giftbox_Show")
+    @Expose
+    @SerializedName("Country_Giftbox_Show")
     private String countryGiftboxShow;
-    @fd8
-    @hd8("Country_SDKShow")
+    @Expose
+    @SerializedName("Country_SDKShow")
     private String countrySDKShow;
-    @fd8
-    @hd8("Country_Skip_Show")
+    @Expose
+    @SerializedName("Country_Skip_Show")
     private String countrySkipShow;
-    @fd8
-    @hd8("Country_Thankyou_Show")
+    @Expose
+    @SerializedName("Country_Thankyou_Show")
     private String countryThankyouShow;
     /**
      * Field names drop the underscores and change the case of their annotation strings. Renaming a
      * field leaves its string unchanged, and editing the string does not rename the field.
      */
-    @fd8
-    @hd8("Country_VPN_cnt")
+    @Expose
+    @SerializedName("Country_VPN_cnt")
     private Integer countryVPNCnt;
-    @fd8
-    @hd8("Front_cnt_countries")
+    @Expose
+    @SerializedName("Front_cnt_countries")
     private Integer frontCntCountries;
-    @fd8
-    @hd8("Front_cnt_withoutcountries")
+    @Expose
+    @SerializedName("Front_cnt_withoutcountries")
     private Integer frontCntWithoutcountries;
 
     public Integer getBackCntCountries() {

@@ -2,8 +2,8 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.fd8;
-import unnamed.hd8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Some annotation strings contain spaces and a dot, such as "AM R. VIDEO", so they cannot be Java
@@ -17,78 +17,78 @@ public class JsonData {
      * This is an Integer, so getApp_Version returns null when unset. Check for null or use equals
      * before comparing it as a number.
      */
-    @fd8
-    @hd8("App_Version")
+    @Expose
+    @SerializedName("App_Version")
     private Integer App_Version;
-    @fd8
-    @hd8("AM APP ID")
+    @Expose
+    @SerializedName("AM APP ID")
     private String amAppId;
-    @fd8
-    @hd8("AM INTERSTITIAL")
+    @Expose
+    @SerializedName("AM INTERSTITIAL")
     private String amInterstitial;
-    @fd8
-    @hd8("AM NATIVE")
+    @Expose
+    @SerializedName("AM NATIVE")
     private String amNative;
-    @fd8
-    @hd8("AM NATIVE BANNER")
+    @Expose
+    @SerializedName("AM NATIVE BANNER")
     private String amNativeBanner;
-    @fd8
-    @hd8("AM R. VIDEO")
+    @Expose
+    @SerializedName("AM R. VIDEO")
     private String amRVideo;
-    @fd8
-    @hd8("AM RECTANGLE")
+    @Expose
+    @SerializedName("AM RECTANGLE")
     private String amRectangle;
-    @fd8
-    @hd8("AM BETA")
+    @Expose
+    @SerializedName("AM BETA")
     private String amBeta;
     /**
      * Field names here mix several styles, such as AM_ADAPTIVE_BANNER, ForceDownload and
      * Banner_Show, and the accessors follow them. Renaming a field therefore means renaming its
      * getter, its setter and their callers.
      */
-    @fd8
-    @hd8("AM ADAPTIVE BANNER")
+    @Expose
+    @SerializedName("AM ADAPTIVE BANNER")
     private String AM_ADAPTIVE_BANNER;
-    @fd8
-    @hd8("AM_FB_Priority")
+    @Expose
+    @SerializedName("AM_FB_Priority")
     private String aMFBPriority;
-    @fd8
-    @hd8("CF")
+    @Expose
+    @SerializedName("CF")
     private String cf;
     /**
      * This is a nested object, and getCountryWise returns null when it is absent. Check it before
      * reading any of its counters.
      */
-    @fd8
-    @hd8("CountryWise")
+    @Expose
+    @SerializedName("CountryWise")
     private CountryWise countryWise;
-    @fd8
-    @hd8("CURL")
+    @Expose
+    @SerializedName("CURL")
     private String curl;
-    @fd8
-    @hd8("Fake_video")
+    @Expose
+    @SerializedName("Fake_video")
     private String fakeVideo;
-    @fd8
-    @hd8("Force_Download")
+    @Expose
+    @SerializedName("Force_Download")
     private String ForceDownload;
-    @fd8
-    @hd8("Normal_Download")
+    @Expose
+    @SerializedName("Normal_Download")
     private String NormalDownload;
     /**
      * Video_cnt is a boxed Integer, unlike the String entries around it, so the same null check
      * applies before unboxing.
      */
-    @fd8
-    @hd8("Video_cnt")
+    @Expose
+    @SerializedName("Video_cnt")
     private Integer videoCnt;
-    @fd8
-    @hd8("Banner_Show")
+    @Expose
+    @SerializedName("Banner_Show")
     private String Banner_Show;
-    @fd8
-    @hd8("BackPress_Priority")
+    @Expose
+    @SerializedName("BackPress_Priority")
     private String backPressPriority;
-    @fd8
-    @hd8("Splash_Priority")
+    @Expose
+    @SerializedName("Splash_Priority")
     private String splashPriority;
 
     public String getAMFBPriority() {

@@ -6,8 +6,8 @@ import com.sdk.ads.sdkmodels.AdsNew;
 
 import java.util.List;
 
-import unnamed.fd8;
-import unnamed.hd8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the top-level object that holds JsonData, CountryWise through it, the AllHotlink lists
@@ -20,30 +20,30 @@ public class SdkMainModel {
      * All three lists start as null, not empty, so their getters return null until they are set.
      * Check for null before iterating. Each list holds AllHotlink entries.
      */
-    @fd8
-    @hd8("Accountwise_App")
+    @Expose
+    @SerializedName("Accountwise_App")
     private List<AllHotlink> accountwiseApp = null;
 
-    @fd8
-    @hd8("All_hotlink")
+    @Expose
+    @SerializedName("All_hotlink")
     private List<AllHotlink> allHotlink = null;
 
-    @fd8
-    @hd8("Cross_platform_data")
+    @Expose
+    @SerializedName("Cross_platform_data")
     private List<AllHotlink> crossPlatformData = null;
 
-    @fd8
-    @hd8("ads_new")
+    @Expose
+    @SerializedName("ads_new")
     private AdsNew adsNew;
 
     /**
      * adsShowFlag is a String, not a boolean.
      */
-    @fd8
-    @hd8("ads_show_flag")
+    @Expose
+    @SerializedName("ads_show_flag")
     private String adsShowFlag;
-    @fd8
-    @hd8("json_data")
+    @Expose
+    @SerializedName("json_data")
     private JsonData jsonData;
 
     public List<AllHotlink> getAccountwiseApp() {
