@@ -34,22 +34,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseCompatActivity;
-import unnamed.CompatAlertDialog;
-import unnamed.ConnectionOutcome;
-import unnamed.FusedLocationListener;
-import unnamed.LocationServicesHub;
-import unnamed.PermissionHelper;
-import unnamed.PlayServicesChecker;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
  * Shows the current latitude, longitude and first geocoded address line. The client connects in
  * onStart and disconnects in onStop; location updates run from onConnected or onResume until
  * onPause.
  */
-public class LiveLocAddressActivity extends BaseCompatActivity
+public class LiveLocAddressActivity extends AppCompatActivity
         implements
-        FusedLocationListener,
+        LocationListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
@@ -74,7 +74,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     // Implementation of Google Api Client callbacks
 
     @Override
-    public void onConnectionFailed(ConnectionOutcome connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("LocationDetails", "Connection failed: " + connectionResult.toString());
     }
 
@@ -88,7 +88,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     public void onConnected(Bundle bundle) {
         // onResume starts updates only when the client already reports connected, so the first
         // start after connecting happens here.
-        Log.d("LocationDetails", "onConnected - isConnected ...............: " + googleApiClient.i());
+        Log.d("LocationDetails", "onConnected - isConnected ...............: " + googleApiClient.isConnected());
         // Relies on locationRequest, which onCreate builds before onStart first connects the
         // client.
         startLocationUpdates();
@@ -97,10 +97,10 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     /* Preparing a location request */
     public void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.I(60000);
-        locationRequest.H(60000);
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(60000);
         // 102: balanced power accuracy priority
-        locationRequest.K(102);
+        locationRequest.setPriority(102);
     }
 
 
@@ -151,13 +151,13 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     public final boolean checkPlayServices() {
         // Any nonzero status shows the Play Services error dialog and returns false; onCreate
         // ignores the result and still builds the client.
-        int resultCode = PlayServicesChecker.getAvailabilityStatus(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         Log.d("LocationDetails", "onStart fired .google play .............");
         // 0 means Google Play Services are available
         if (resultCode == 0) {
             return true;
         } else {
-            PlayServicesChecker.getErrorDialog(resultCode, this,
+            GooglePlayServicesUtil.getErrorDialog(resultCode, this,
                     0).show();
             return false;
         }
@@ -184,14 +184,14 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     }
 
     public final void showGpsDisabledDialog() {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("GPS is disabled. Would you like to enable it?");
         // With back disabled, the user must choose Enable or Cancel.
         builder.setCancelable(false);
         builder.setPositiveButton("Enable", new LiveLocAddressActivity.LocationSettingsDialogListener());
         builder.setNegativeButton("Cancel", new LiveLocAddressActivity.CancelDialogListener());
 
-        CompatAlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -237,11 +237,11 @@ public class LiveLocAddressActivity extends BaseCompatActivity
             // here before onStart.
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
 
-            builder.a(LocationServicesHub.API);
-            builder.b(this);
-            builder.c(this);
+            builder.addApi(LocationServices.API);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
 
-            googleApiClient = builder.d(); // GoogleApiClient
+            googleApiClient = builder.build(); // GoogleApiClient
         }
 
         // The "More" entry shows only when the preference equals "on", ignoring case; INVISIBLE
@@ -290,7 +290,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
         super.onPause();
 
         // Stop location updates when the activity is no longer in focus
-        if (googleApiClient.i()) {
+        if (googleApiClient.isConnected()) {
             // Pairs with the start in onResume so updates do not run while the screen is paused.
             stopLocationUpdates();
         }
@@ -301,7 +301,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
         super.onResume();
 
         // Resume location updates while the client is connected
-        if (googleApiClient.i()) {
+        if (googleApiClient.isConnected()) {
             startLocationUpdates();
             Log.d("LocationDetails", "Location update resumed .....................");
         }
@@ -333,7 +333,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
 
         Log.d("LocationDetails", "onStop fired ..............");
         googleApiClient.disconnect();
-        Log.d("LocationDetails", "isConnected ...............: " + googleApiClient.i());
+        Log.d("LocationDetails", "isConnected ...............: " + googleApiClient.isConnected());
     }
 
     // Trigger new location updates at interval
@@ -341,10 +341,10 @@ public class LiveLocAddressActivity extends BaseCompatActivity
 
         // Either fine or coarse permission is enough. With neither, nothing is requested and no
         // permission prompt is shown here.
-        if (PermissionHelper.checkPermission(LiveLocAddressActivity.this,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.checkPermission(LiveLocAddressActivity.this,
+        if (ContextCompat.checkSelfPermission(LiveLocAddressActivity.this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(LiveLocAddressActivity.this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServicesHub.FUSED_PROVIDER.requestUpdates(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
             Log.d("LocationDetails", "Location update started ..............: ");
         }
@@ -354,7 +354,7 @@ public class LiveLocAddressActivity extends BaseCompatActivity
     /*location update stops */
     public void stopLocationUpdates() {
         // Reached from onPause only after the connected check.
-        LocationServicesHub.FUSED_PROVIDER.removeUpdates(googleApiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         Log.d("LocationDetails", "Location update stopped .......................");
     }
 

@@ -25,15 +25,13 @@ import com.melbetra.callername.activity.ActivityMore;
 
 import java.util.Locale;
 
-import unnamed.BaseCompatActivity;
-import unnamed.BitmapLoader;
-import unnamed.PreferenceStore;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user pick text-to-speech speed and pitch from five presets (0.5, 0.7, 1.0, 1.5, 2.0),
  * stored as Float under "audio_speed" and "audio_pitch".
  */
-public class AudioSettingActivity extends BaseCompatActivity {
+public class AudioSettingActivity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
 

@@ -63,10 +63,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AppPrefs;
-import unnamed.DrawerAdapter;
-import unnamed.DrawerItem;
-import unnamed.PrivacyPolicy;
+import com.melbetra.callername.utills.AppPrefs;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.AppUtils;
 
 /**
  * Lists caller-screen files found in the Download folders plus saved custom themes, and lets the
@@ -185,7 +185,7 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
                 startActivity(i);
                 break;
             case 7:
-                PrivacyPolicy.show(this);
+                AppUtils.openPrivacyPolicy(this);
                 break;
             default:
                 // the header row and unknown positions leave the drawer as it is
@@ -193,7 +193,7 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
 
         }
 
-        mDrawerLayout.e(GravityCompat.START, true);
+        mDrawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     private void LocationInfo() {
@@ -260,7 +260,7 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
         drawerItem[7] = new DrawerItem(R.drawable.ic_privacy_policy, "Privacy Policy");
 
 
-        DrawerAdapter dadapter = new DrawerAdapter(this, R.layout.list_view_item_row, drawerItem);
+        DrawerItemAdapter dadapter = new DrawerItemAdapter(this, R.layout.list_view_item_row, drawerItem);
         mDrawerList.setAdapter(dadapter);
         mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
 
@@ -270,10 +270,10 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDrawerLayout.C(GravityCompat.START)) {
-                    mDrawerLayout.d(GravityCompat.END);
+                if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    mDrawerLayout.closeDrawer(GravityCompat.END);
                 } else {
-                    mDrawerLayout.K(GravityCompat.START);
+                    mDrawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });

@@ -22,11 +22,11 @@ import com.melbetra.callername.activity.ActivityMore;
 
 import java.util.ArrayList;
 
-import unnamed.AnimationHelper;
-import unnamed.BaseActivity;
-import unnamed.ButtonAnimator;
-import unnamed.HotlinkAdapter;
-import unnamed.HotlinkCache;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.melbetra.callername.activity.BaseActivity;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import com.melbetra.callername.utills.AppUtils;
 
 /**
  * Home screen with the two photo feature tiles. The bottom hotlink grid and the "more" tile are
@@ -105,15 +105,15 @@ public class HomeBannerActivity extends BaseActivity {
         this.extraApp.setLayoutManager(new GridLayoutManager(this, 3));
 
         // The bottom section is shown only when cached hotlinks are available
-        if (HotlinkCache.canShow(this)) {
+        if (AppUtils.isOnline(this)) {
             // canShow alone is not enough. A null or empty list also hides the section, so the
             // adapter is never built without data.
-            ArrayList<AllHotlink> cachedList = HotlinkCache.hotlinks;
+            ArrayList<AllHotlink> cachedList = AppUtils.hotlinkList;
             if (cachedList != null && !cachedList.isEmpty()) {
                 AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer1));
                 ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.VISIBLE);
                 extraApp.setLayoutManager(new GridLayoutManager(this, 3));
-                extraApp.setAdapter(new HotlinkAdapter(this, HotlinkCache.hotlinks, false));
+                extraApp.setAdapter(new HotlinkAdapter(this, AppUtils.hotlinkList, false));
             } else {
                 ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.GONE);
             }
@@ -139,13 +139,13 @@ public class HomeBannerActivity extends BaseActivity {
 
         // These three views are the ones handleClick switches on. The listener is attached through
         // the animator after its timing and interpolators are set.
-        ButtonAnimator buttonAnimator = AnimationHelper.animate(photophonedailer, photocallmaker, imgBack);
-        buttonAnimator.setBorder(1, 8);
-        buttonAnimator.setStartDelay(50);
-        buttonAnimator.setDuration(125);
-        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = AnimationHelper.ACCELERATE_DECELERATE_INTERPOLATOR;
-        buttonAnimator.setEnterInterpolator(accelerateDecelerateInterpolator);
-        buttonAnimator.setExitInterpolator(accelerateDecelerateInterpolator);
+        PushDownAnimList buttonAnimator = PushDownAnim.setPushDownAnimTo(photophonedailer, photocallmaker, imgBack);
+        buttonAnimator.setScale(1, 8);
+        buttonAnimator.setDurationPush(50);
+        buttonAnimator.setDurationRelease(125);
+        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
+        buttonAnimator.setInterpolatorPush(accelerateDecelerateInterpolator);
+        buttonAnimator.setInterpolatorRelease(accelerateDecelerateInterpolator);
         buttonAnimator.setOnClickListener(getClickListener());
     }
 }

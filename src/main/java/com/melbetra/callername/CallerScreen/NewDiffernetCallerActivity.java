@@ -57,26 +57,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppPrefs;
-import unnamed.AppUtils;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.LiveThemeAdapter;
-import unnamed.ThemeAdapter;
-import unnamed.WallpaperAdapter;
-import unnamed.c10;
-import unnamed.ga0;
-import unnamed.oc8;
-import unnamed.pe8;
-import unnamed.r30;
-import unnamed.u90;
-import unnamed.v0;
-import unnamed.v10;
-import unnamed.w0;
-import unnamed.w00;
-import unnamed.x00;
+import com.melbetra.callername.utills.AppPrefs;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.DataSource;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class NewDiffernetCallerActivity extends w0 implements View.OnClickListener {
+public class NewDiffernetCallerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ArrayList<Theme> liveArrayList = new ArrayList<>();
     public ArrayList<Theme> wallArrayList = new ArrayList<>();
@@ -115,10 +112,10 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
     }
 
     private void loadVideoFromServer() {
-        w00 stringRequest = new w00(1, appPrefs.getThemeUrl(), response -> loadThemesFromJson(response)
+        StringRequest stringRequest = new StringRequest(1, appPrefs.getThemeUrl(), response -> loadThemesFromJson(response)
                 , error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage())
         );
-        x00.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -209,6 +206,7 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
         appPrefs = new AppPrefs(this);
         sharedPref = new SharedPref(this);
         mPreference = new Preference(this);
+        Comman.editor = getSharedPreferences("sharedPrefs", MODE_PRIVATE).edit();
         init();
         setListener();
         // This attaches adapters over the still-empty lists so the rows exist before the network
@@ -263,7 +261,7 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
             default:
                 return;
         }
-        mDrawerLayout.e(GravityCompat.START, true);
+        mDrawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     private void ShareApp() {
@@ -350,14 +348,14 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
      */
     public ArrayList<Theme> getCustomList() {
         SharedPreferences appSharedPrefs = getSharedPreferences("CUSTOM", MODE_PRIVATE);
-        oc8 gson = new oc8();
+        Gson gson = new Gson();
         String json = appSharedPrefs.getString("custom", "");
         if (json.isEmpty()) {
             return new ArrayList<Theme>();
         } else {
-            Type type = new pe8<ArrayList<Theme>>() {
+            Type type = new TypeToken<ArrayList<Theme>>() {
             }.getType();
-            return gson.j(json, type);
+            return gson.fromJson(json, type);
         }
 
     }
@@ -369,8 +367,8 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
      */
     public void setCustomList(ArrayList<Theme> customList) {
         SharedPreferences appSharedPrefs = getSharedPreferences("CUSTOM", MODE_PRIVATE);
-        oc8 gson = new oc8();
-        String json = gson.r(customList);
+        Gson gson = new Gson();
+        String json = gson.toJson(customList);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         prefsEditor.putString("custom", json);
         prefsEditor.commit();
@@ -400,10 +398,10 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
         // imgDrawer must already be assigned by init(), or registering the listener below throws.
         mDrawerLayout = findViewById(R.id.drawer_layout);
         imgDrawer.setOnClickListener(view -> {
-            if (mDrawerLayout.C(GravityCompat.START)) {
-                mDrawerLayout.d(GravityCompat.END);
+            if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                mDrawerLayout.closeDrawer(GravityCompat.END);
             } else {
-                mDrawerLayout.K(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
             }
         });
     }
@@ -530,19 +528,19 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
                     holder.mainCard.setVisibility(View.VISIBLE);
                     holder.customCrd.setVisibility(View.GONE);
                     holder.mainCardone.setVisibility(View.GONE);
-                    c10.u(context).q(basicArrayList.get(position).getThemeImage()).K0(new u90<Drawable>() {
+                    Glide.with(context).load(basicArrayList.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable r30 e, Object model, ga0<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ga0<Drawable> target, v10 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder.progress.setVisibility(View.GONE);
                             return false;
                         }
-                    }).I0(holder.imgThumb);
+                    }).into(holder.imgThumb);
                 }
             } else {
                 if (position == 10) {
@@ -554,19 +552,19 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
                     holder.customCrd.setVisibility(View.VISIBLE);
                     holder.mainCardone.setVisibility(View.GONE);
                     holder.progress.setVisibility(View.VISIBLE);
-                    c10.u(context).q(basicArrayList.get(position).getThemeImage()).K0(new u90<Drawable>() {
+                    Glide.with(context).load(basicArrayList.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable r30 e, Object model, ga0<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ga0<Drawable> target, v10 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder.progress.setVisibility(View.GONE);
                             return false;
                         }
-                    }).I0(holder.imgThumb);
+                    }).into(holder.imgThumb);
                 }
 
             }
@@ -579,14 +577,14 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
                     // adapter position. This lines up because the placeholder is displayed last.
                     // For example, with [B, A, ADD], tapping position 1 selects A from [B, A].
                     if (basicArrayList.size() != 0) {
-                        AppUtils.selectedThemes.clear();
+                        AppUtils.themeList.clear();
                         ArrayList<Theme> secondArray = new ArrayList<>();
                         for (int i = 0; i < basicArrayList.size(); i++) {
                             if (!basicArrayList.get(i).getName().equalsIgnoreCase("ADD")) {
                                 secondArray.add(basicArrayList.get(i));
                             }
                         }
-                        AppUtils.selectedThemes.addAll(secondArray);
+                        AppUtils.themeList.addAll(secondArray);
                         AppUtils.selectedPosition = position;
                         Intent intent = new Intent(context, NewImageShowActivity.class);
                         intent.putExtra("type", "custom");
@@ -611,9 +609,9 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
                     // The option labels are compared as strings below, so a label changed here
                     // must be changed in both places.
                     final CharSequence[] options = {"Take Photo", "Choose from Gallery"};
-                    v0.a builder = new v0.a(NewDiffernetCallerActivity.this);
-                    builder.n("Add Photo!");
-                    builder.g(options, (dialog, item) -> {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(NewDiffernetCallerActivity.this);
+                    builder.setTitle("Add Photo!");
+                    builder.setItems(options, (dialog, item) -> {
                         if (options[item].equals("Take Photo")) {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // Request codes 10 (camera) and 20 (gallery) are the ones
@@ -627,7 +625,7 @@ public class NewDiffernetCallerActivity extends w0 implements View.OnClickListen
                             dialog.dismiss();
                         }
                     });
-                    builder.p();
+                    builder.show();
                 }
             });
         }

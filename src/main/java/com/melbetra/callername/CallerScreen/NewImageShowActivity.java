@@ -64,45 +64,44 @@ import java.util.Random;
 
 import su.levenetc.android.textsurface.utils.AnimatorEndListener;
 
-import unnamed.AdLoadError;
-import unnamed.AdLoadRequest;
-import unnamed.AdShowError;
-import unnamed.BasePagerAdapter;
-import unnamed.CallerScreenUtils;
-import unnamed.CardPageTransformer;
-import unnamed.CompatActivity;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadError;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequest;
-import unnamed.DownloadStartListener;
-import unnamed.DownloaderConfig;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.EarnedReward;
-import unnamed.FileDownloader;
-import unnamed.FullScreenContentListener;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
-import unnamed.RewardEarnedListener;
-import unnamed.RewardedAdLoadListener;
-import unnamed.RewardedAdUnit;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import androidx.viewpager.widget.PagerAdapter;
+import com.melbetra.callername.utills.AppUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.Error;
+import com.downloader.OnPauseListener;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloaderConfig;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.downloader.PRDownloader;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Shows caller-screen themes as swipeable cards. Each card is unlocked with a rewarded ad,
  * downloaded, and then set as the caller screen, which requires the app to become the default
  * dialer. The two request codes tell the RoleManager result apart from the TelecomManager result.
  */
-public class NewImageShowActivity extends CompatActivity implements View.OnClickListener {
+public class NewImageShowActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_APP_REQ = 320;
     private static final int SETAS_DEFAULT_DIALER = 197;
-    static RewardedAdUnit rewardedAd;
+    static RewardedAd rewardedAd;
     public ProgressBar stopProgress;
     private CustomViewPager mViewPager;
     public ImageView imgDrawer;
@@ -178,16 +177,16 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
         // Keeps three pages on each side alive. Each one holds its own listeners and possibly a
         // video view.
         mViewPager.setOffscreenPageLimit(3);
-        myPagerAdapter = new MyPagerAdapter(CallerScreenUtils.themes, this);
+        myPagerAdapter = new MyPagerAdapter(AppUtils.themeList, this);
         mViewPager.setAdapter(myPagerAdapter);
-        // CallerScreenUtils.themes and currentPosition must be filled before this activity starts.
+        // AppUtils.themeList and selectedPosition must be filled before this activity starts.
         // The pager opens on that index.
-        mViewPager.setCurrentItem(CallerScreenUtils.currentPosition);
+        mViewPager.setCurrentItem(AppUtils.selectedPosition);
 
-        selectposition = CallerScreenUtils.currentPosition;
+        selectposition = AppUtils.selectedPosition;
         mViewPager.setPageTransformer(false, new CardPageTransformer(false));
 
-        mViewPager.c(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -255,10 +254,10 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
         imgDrawer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDrawerLayout.C(Gravity.START))
-                    mDrawerLayout.d(Gravity.END);
+                if (mDrawerLayout.isDrawerOpen(Gravity.START))
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 else
-                    mDrawerLayout.K(Gravity.START);
+                    mDrawerLayout.openDrawer(Gravity.START);
             }
         });
     }
@@ -304,13 +303,13 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                 break;
 
             case 7:
-                CallerScreenUtils.openPrivacyPolicy(this);
+                AppUtils.openPrivacyPolicy(this);
                 break;
             // Position 0 and anything unknown return early and leave the drawer open.
             default:
                 return;
         }
-        mDrawerLayout.e(Gravity.START, true);
+        mDrawerLayout.closeDrawer(Gravity.START, true);
     }
 
     private void PersonaLized() {
@@ -390,9 +389,9 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                 Log.d("TAG", "Rewarded Yes come in load");
                 key = appPrefrence.getAM_Rewarded_Video();
                 Log.d("TAG", " ->>> Rewarded  ----> " + key);
-                RewardedAdUnit.load(this, key, new AdLoadRequest.Builder().build(), new RewardedAdLoadListener() {
+                RewardedAd.load(this, key, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull AdLoadError adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         Log.d("TAG", "Rewarded " + adError.getMessage());
                         AllAdsKeyPlace.LoadInterstitialAds(NewImageShowActivity.this);
 
@@ -428,13 +427,13 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull RewardedAdUnit ad) {
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
                         Log.d("TAG", "RewardAds was loaded.");
                         rewardedAd = ad;
 
                         // The download is started from the dismiss callback, not from the reward
                         // callback. So the file is fetched once the ad closes.
-                        rewardedAd.setFullScreenContentCallback(new FullScreenContentListener() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.i("RewardedInter", "onAdDismissedFullScreenContent");
@@ -464,7 +463,7 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(@NonNull AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.i("RewardedInter", "onAdFailedToShowFullScreenContent");
                                 progree = 0;
                             }
@@ -495,9 +494,9 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
     public void ShowVideoAds(String themeImage, String rootDir, String filename, TextView txtWatch, ConstraintLayout cnsWatch, CircularProgressIndicator circularProgress, CircularProgressIndicator circularProgress1, ImageView imgLock) {
         try {
             if (rewardedAd != null) {
-                rewardedAd.show(this, new RewardEarnedListener() {
+                rewardedAd.show(this, new OnUserEarnedRewardListener() {
                     @Override
-                    public void onUserEarnedReward(@NonNull EarnedReward rewardItem) {
+                    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         progree = 0;
                         // Clears the shared ad one second after the reward, so the next tap loads
                         // a new one.
@@ -521,10 +520,10 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
      * resume. The downloader is initialised again on every call.
      */
     public void VideoComplete(String themeImage, String rootDir, String filename, TextView txtWatch, ConstraintLayout cnsWatch, CircularProgressIndicator circularProgress, CircularProgressIndicator circularProgress1, ImageView imgLock) {
-        DownloaderConfig.Builder builder = DownloaderConfig.newBuilder();
+        PRDownloaderConfig.Builder builder = PRDownloaderConfig.newBuilder();
         builder.setDatabaseEnabled(true);
-        FileDownloader.initialize(this, builder.build());
-        FileDownloader.resume(videoDownload(themeImage, rootDir, filename, txtWatch, cnsWatch, circularProgress, circularProgress1, imgLock));
+        PRDownloader.initialize(this, builder.build());
+        PRDownloader.resume(videoDownload(themeImage, rootDir, filename, txtWatch, cnsWatch, circularProgress, circularProgress1, imgLock));
 
         progree = 0;
     }
@@ -577,33 +576,33 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
     }
 
     public int videoDownload(String themeImage, String rootDir, String filename, TextView txtWatch, ConstraintLayout cnsWatch, CircularProgressIndicator circularProgress, CircularProgressIndicator circularProgress1, ImageView imgLock) {
-        final DownloadRequest download = FileDownloader.download(themeImage, rootDir, filename).build();
-        download.setOnStartOrResumeListener(new DownloadStartListener() {
+        final DownloadRequest download = PRDownloader.download(themeImage, rootDir, filename).build();
+        download.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
                 circularProgress.setVisibility(View.VISIBLE);
                 circularProgress1.setVisibility(View.VISIBLE);
             }
         });
-        download.setOnPauseListener(new DownloadPauseListener() {
+        download.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
-        download.setOnCancelListener(new DownloadCancelListener() {
+        download.setOnCancelListener(new OnCancelListener() {
             public void onCancel() {
             }
         });
-        download.setOnProgressListener(new DownloadProgressListener() {
+        download.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress progress1) {
+            public void onProgress(Progress progress1) {
                 // Long arithmetic gives a whole percent that is truncated. For example, 512 of
                 // 2048 bytes gives 51200 / 2048 = 25. Both rings get the same value.
                 circularProgress.setCurrentProgress(progress1.currentBytes * 100L / progress1.totalBytes);
                 circularProgress1.setCurrentProgress(progress1.currentBytes * 100L / progress1.totalBytes);
             }
         });
-        return download.start(new DownloadCompleteListener() {
+        return download.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Toast.makeText(NewImageShowActivity.this, "Download Successful", Toast.LENGTH_SHORT).show();
@@ -622,7 +621,7 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(DownloadError error) {
+            public void onError(Error error) {
 
             }
         });
@@ -766,7 +765,7 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
         }
     }
 
-    public class MyPagerAdapter extends BasePagerAdapter {
+    public class MyPagerAdapter extends PagerAdapter {
         private List<Theme> mData;
         private Context mContext;
 
@@ -857,15 +856,15 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                         file.mkdir();
                     // Returning false leaves the loader's own handling unchanged. The spinner
                     // stays visible when loading fails.
-                    ImageLoader.with(mContext).load(mData.get(position).getThumbnail()).listener(new ImageLoadListener<Drawable>() {
+                    Glide.with(mContext).load(mData.get(position).getThumbnail()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }
@@ -875,15 +874,15 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                     playLayout.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
 
-                    ImageLoader.with(mContext).load(mData.get(position).getThemeImage()).listener(new ImageLoadListener<Drawable>() {
+                    Glide.with(mContext).load(mData.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }
@@ -893,15 +892,15 @@ public class NewImageShowActivity extends CompatActivity implements View.OnClick
                     vidView.setVisibility(View.GONE);
                     playLayout.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.with(mContext).load(mData.get(position).getThemeImage()).listener(new ImageLoadListener<Drawable>() {
+                    Glide.with(mContext).load(mData.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }

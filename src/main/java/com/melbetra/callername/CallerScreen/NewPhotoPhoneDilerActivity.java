@@ -22,14 +22,11 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 import com.melbetra.callername.activity.ActivityMore;
 
-import unnamed.BaseActivity;
-import unnamed.ContactsFragment;
-import unnamed.DepthPageTransformer;
-import unnamed.FragmentManager;
-import unnamed.KeypadFragment;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
-import unnamed.TabFragmentAdapter;
+import com.melbetra.callername.activity.BaseActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Dialer with Contacts at position 0 and Keypad at position 1. The pager gets an adapter only
@@ -60,15 +57,15 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
      */
     public void checkPermission() {
         // A non-zero sum means at least one permission is not granted
-        if ((PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.CAMERA") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.READ_CONTACTS") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.WRITE_CONTACTS") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.READ_EXTERNAL_STORAGE") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.CALL_PHONE") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.READ_PHONE_STATE") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.MODIFY_AUDIO_SETTINGS") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.ACCESS_FINE_LOCATION") + PermissionChecker.checkSelfPermission(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) != 0) {
-            if (PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.CAMERA") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_CONTACTS") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.WRITE_CONTACTS") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_EXTERNAL_STORAGE") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.CALL_PHONE") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_PHONE_STATE") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.MODIFY_AUDIO_SETTINGS") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_FINE_LOCATION") || PermissionRequester.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if ((ContextCompat.checkSelfPermission(this.mActivity, "android.permission.CAMERA") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.READ_CONTACTS") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.WRITE_CONTACTS") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.CALL_PHONE") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.READ_PHONE_STATE") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.MODIFY_AUDIO_SETTINGS") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) != 0) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_CONTACTS") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.WRITE_CONTACTS") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.CALL_PHONE") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.READ_PHONE_STATE") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.MODIFY_AUDIO_SETTINGS") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.mActivity);
                 builder.setMessage("Camera, Read Contacts and Write External Storage permissions are required to do the task.");
                 builder.setTitle("Please grant those permissions");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PermissionRequester.requestPermissions(NewPhotoPhoneDilerActivity.this.mActivity, new String[]{"android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, MY_PERMISSIONS_REQUEST_CODE);
+                        ActivityCompat.requestPermissions(NewPhotoPhoneDilerActivity.this.mActivity, new String[]{"android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, MY_PERMISSIONS_REQUEST_CODE);
                     }
                 });
                 // Cancel sends no request, so onRequestPermissionsResult is not called and the
@@ -79,48 +76,48 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
             }
             // Uses the same request code that onRequestPermissionsResult checks. The ten
             // permissions are in the order that method reads its results.
-            PermissionRequester.requestPermissions(this.mActivity, new String[]
+            ActivityCompat.requestPermissions(this.mActivity, new String[]
                     {"android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, MY_PERMISSIONS_REQUEST_CODE);
             return;
         }
         // This setup is repeated in onRequestPermissionsResult, so a change here must be made in
         // both places.
-        TabFragmentAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
+        FragmentPagerAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.viewPager.setAdapter(adapter);
         this.viewPager.setCurrentItem(this.defaultPos);
-        this.viewPager.Q(true, new DepthPageTransformer());
-        this.viewPager.c(new TabLayout.h(this.tabLayout));
+        this.viewPager.setPageTransformer(true, new DepthPageTransformer());
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         // Position 0 gets white Contacts text with contacts_select and black Keypad text with
         // keypad_unslect. Any other position reverses the colours and icons.
-        this.tabLayout.d(new TabLayout.d() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
-                NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(tab.g());
-                if (tab.g() == 0) {
-                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Contacts");
-                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Keypad");
-                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
-                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
-                    ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
-                    ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
+            public void onTabSelected(TabLayout.Tab tab) {
+                NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(tab.getPosition());
+                if (tab.getPosition() == 0) {
+                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Contacts");
+                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Keypad");
+                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
+                    ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
+                    ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
+                    ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
                     return;
                 }
-                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Contacts");
-                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Keypad");
-                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
-                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
-                ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_unslect);
-                ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_select);
+                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Contacts");
+                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Keypad");
+                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
+                ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
+                ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_unslect);
+                ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_select);
             }
 
             // Unselect and reselect need no work, because onTabSelected restyles both tabs every
             // time.
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -157,13 +154,13 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
             }
         });
         TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.e(tabLayout2.z());
+        tabLayout2.addTab(tabLayout2.newTab());
         TabLayout tabLayout22 = this.tabLayout;
-        tabLayout22.e(tabLayout22.z());
+        tabLayout22.addTab(tabLayout22.newTab());
         View one = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab, null);
         View two = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab, null);
-        this.tabLayout.x(0).o(one);
-        this.tabLayout.x(1).o(two);
+        this.tabLayout.getTabAt(0).setCustomView(one);
+        this.tabLayout.getTabAt(1).setCustomView(two);
         if (new AppPrefrence(this).getGiftbox_Show().equalsIgnoreCase("on")) {
             ((RelativeLayout) findViewById(R.id.moread)).setVisibility(View.VISIBLE);
             ((RelativeLayout) findViewById(R.id.moread)).setOnClickListener(new View.OnClickListener() {
@@ -175,12 +172,12 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         } else {
             ((RelativeLayout) findViewById(R.id.moread)).setVisibility(View.INVISIBLE);
         }
-        ((TextView) this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Contacts");
-        ((TextView) this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Keypad");
-        ((TextView) this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.white));
-        ((TextView) this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.black));
-        ((ImageView) this.tabLayout.x(0).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
-        ((ImageView) this.tabLayout.x(1).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
+        ((TextView) this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Contacts");
+        ((TextView) this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Keypad");
+        ((TextView) this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.black));
+        ((ImageView) this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
+        ((ImageView) this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
         // A null action or null data throws here. The catch then falls back to the Contacts page
         // and still checks permissions.
         try {
@@ -231,38 +228,38 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] + grantResults[3] + grantResults[4] + grantResults[5] + grantResults[6] + grantResults[7] + grantResults[8] + grantResults[9] == 0) {
                 // This is the same pager and tab setup as in checkPermission, using defaultPos
                 // from onCreate.
-                TabFragmentAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
+                FragmentPagerAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
                 this.viewPager.setAdapter(adapter);
                 this.viewPager.setCurrentItem(this.defaultPos);
-                this.viewPager.Q(true, new DepthPageTransformer());
-                this.viewPager.c(new TabLayout.h(this.tabLayout));
-                this.tabLayout.d(new TabLayout.d() {
+                this.viewPager.setPageTransformer(true, new DepthPageTransformer());
+                this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+                this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void onTabSelected(TabLayout.g tab) {
-                        NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(tab.g());
-                        if (tab.g() == 0) {
-                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Contacts");
-                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Keypad");
-                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
-                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
-                            ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
-                            ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(tab.getPosition());
+                        if (tab.getPosition() == 0) {
+                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Contacts");
+                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Keypad");
+                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
+                            ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
+                            ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_select);
+                            ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_unslect);
                             return;
                         }
-                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Contacts");
-                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Keypad");
-                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
-                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
-                        ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(0).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_unslect);
-                        ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.x(1).e().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_select);
+                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Contacts");
+                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Keypad");
+                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.black));
+                        ((TextView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(NewPhotoPhoneDilerActivity.this.getResources().getColor(R.color.white));
+                        ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.contacts_unslect);
+                        ((ImageView) NewPhotoPhoneDilerActivity.this.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setImageResource(R.drawable.keypad_select);
                     }
 
                     @Override
-                    public void onTabUnselected(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void onTabReselected(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
             }
@@ -273,7 +270,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
      * A new fragment is created per position. getItem returns null for anything but 0 and 1, so
      * the tab count passed in must not exceed two.
      */
-    public class MyAdapter extends TabFragmentAdapter {
+    public class MyAdapter extends FragmentPagerAdapter {
         private Context myContext;
         public int totalTabs;
 

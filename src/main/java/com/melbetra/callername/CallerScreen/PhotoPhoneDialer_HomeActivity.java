@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,12 +22,12 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 import com.melbetra.callername.activity.ActivityMore;
 
-import unnamed.PressAnimation;
-import unnamed.PressAnimationGroup;
-import unnamed.PinnedShortcut;
-import unnamed.PinnedShortcuts;
-import unnamed.AppDialog;
-import unnamed.BaseActivity;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.appcompat.app.AlertDialog;
+import com.melbetra.callername.activity.BaseActivity;
 
 /**
  * Menu screen that opens the dialpad, the default and gallery background pickers and the button
@@ -44,7 +45,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         sharedPref=new SharedPref(this);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeAd(this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
+        AllCommonAds.NativeAd(this,(ViewGroup) findViewById(R.id.adsContainer),(ViewGroup) findViewById(R.id.rlBanner));
         initComponent();
 
         AppPrefrence pref= new AppPrefrence(PhotoPhoneDialer_HomeActivity.this);
@@ -72,12 +73,12 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         CreateShortCut = findViewById(R.id.CreateShortCut);
         imgBack = findViewById(R.id.imgBack);
         // press-down animation on all menu buttons
-        PressAnimationGroup controller = PressAnimation.applyTo(dialpad, defaultBG, chooseBtn, chooseBG, CreateShortCut, imgBack);
+        PushDownAnimList controller = PushDownAnim.setPushDownAnimTo(dialpad, defaultBG, chooseBtn, chooseBG, CreateShortCut, imgBack);
         controller.setScale(1, 8f);
-        controller.setPushDuration(50);
-        controller.setReleaseDuration(125);
-        controller.setPushInterpolator(PressAnimation.DEFAULT_INTERPOLATOR);
-        controller.setReleaseInterpolator(PressAnimation.DEFAULT_INTERPOLATOR);
+        controller.setDurationPush(50);
+        controller.setDurationRelease(125);
+        controller.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        controller.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
         // One listener on the group serves all six views, and handleButtonClick tells them apart
         // by id.
         controller.setOnClickListener(getClickListener());
@@ -123,13 +124,13 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
      * the user sees.
      */
     public void CreateShortCut() {
-        if (PinnedShortcuts.isPinSupported(getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
 
-            AppDialog.Builder builder = new AppDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View viewProtectedDevice = getLayoutInflater().inflate(R.layout.custom_aler_shortcut, null);
             builder.setView(viewProtectedDevice);
             builder.setCancelable(true);
-            AppDialog alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             // The transparent window background lets only the inflated layout's own background
             // show.
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -149,7 +150,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                     if (sharedPref.getShotCut()) {
                         Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "Already Added Shortcut!!", Toast.LENGTH_LONG).show();
                     } else {
-                        PinnedShortcut.Builder builder = new PinnedShortcut.Builder(getApplicationContext(), "#1");
+                        ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(getApplicationContext(), "#1");
                         // The shortcut opens the dialer with type "sort", while dialpad() passes
                         // "direct".
                         builder.setIntent(new Intent(getApplicationContext(), NewPhotoPhoneDilerActivity.class).putExtra("type", "sort").setAction(Intent.ACTION_MAIN).putExtra("duplicate", false));
@@ -157,7 +158,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                         builder.setShortLabel("DialPad");
                         builder.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.logo));
 
-                        PinnedShortcuts.requestPin(getApplicationContext(), builder.build(), null);
+                        ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), builder.build(), null);
 
                         Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "Shortcut Added", Toast.LENGTH_LONG).show();
                         sharedPref.setShotCut(true);

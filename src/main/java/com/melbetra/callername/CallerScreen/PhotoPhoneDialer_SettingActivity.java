@@ -3,6 +3,7 @@ package com.melbetra.callername.CallerScreen;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 import com.melbetra.callername.activity.ActivityMore;
 
-import unnamed.BaseActivity;
+import com.melbetra.callername.activity.BaseActivity;
 
 /**
  * Settings screen for the sound and vibration flags. Each flag has both a switch and an image
@@ -34,7 +35,7 @@ public class PhotoPhoneDialer_SettingActivity extends BaseActivity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        AllCommonAds.NativeAd(this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
+        AllCommonAds.NativeAd(this,(ViewGroup) findViewById(R.id.adsContainer),(ViewGroup) findViewById(R.id.rlBanner));
         imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(view -> finish());
 

@@ -70,30 +70,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityPermissions;
-import unnamed.AppPrefs;
-import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.CallerVideoAdapter;
-import unnamed.ContextPermissions;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadError;
-import unnamed.DownloadJob;
-import unnamed.DownloadListener;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadStartListener;
-import unnamed.Downloader;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.DrawerToggle;
-import unnamed.HotlinkAdapter;
-import unnamed.NotificationAccess;
-import unnamed.PressAnimation;
-import unnamed.PressAnimationList;
-import unnamed.RequestQueues;
-import unnamed.TextRequest;
+import androidx.core.app.ActivityCompat;
+import com.melbetra.callername.utills.AppPrefs;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.CallerScreen.CallerVideoAdapter;
+import androidx.core.content.ContextCompat;
+import com.downloader.OnCancelListener;
+import com.downloader.Error;
+import com.downloader.request.DownloadRequest;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import androidx.core.app.NotificationManagerCompat;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -106,7 +105,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     private static final int MY_PERMISSIONS_REQUEST_CODE = 123;
     private static final int SETAS_DEFAULT_DIALER = 197;
     public static final int DEFAULT_APP_REQ = 320;
-    public DrawerToggle mDrawerToggle;
+    public ActionBarDrawerToggle mDrawerToggle;
     public Preference mPreference;
     public AppPrefs appPrefs;
     public WebView webview;
@@ -220,14 +219,14 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // The press animation also carries the click listener for these four views; handleClick
         // tells them apart by id.
-        final PressAnimationList cw = PressAnimation.setTo(
+        final PushDownAnimList cw = PushDownAnim.setPushDownAnimTo(
                 numberlocator, mobiletools, rl_personalized, rl_locationinfo
         );
         cw.setScale(1, 8f);
-        cw.setPushDuration(50);
-        cw.setReleaseDuration(125);
-        cw.setPushInterpolator(PressAnimation.DEFAULT_INTERPOLATOR);
-        cw.setReleaseInterpolator(PressAnimation.DEFAULT_INTERPOLATOR);
+        cw.setDurationPush(50);
+        cw.setDurationRelease(125);
+        cw.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        cw.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
         cw.setOnClickListener(getClickListener());
 
         final AppPrefrence appPrefrence = new AppPrefrence(ActivityAllOption.this);
@@ -331,16 +330,16 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // With granted as 0 and denied as -1, the ten results add up to 0 only when every
         // permission is granted; one denial already makes the sum -1, so this branch runs only
         // with all ten in hand.
-        if (ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.CAMERA)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                + ContextPermissions.checkSelfPermission(mActivity, ACCESS_FINE_LOCATION)
-                + ContextPermissions.checkSelfPermission(mActivity, ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                + ContextCompat.checkSelfPermission(mActivity, ACCESS_FINE_LOCATION)
+                + ContextCompat.checkSelfPermission(mActivity, ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             // Downloads are attempted only once the themes have been parsed and every permission
             // is granted.
@@ -353,10 +352,10 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
     private void loadVideoFromServer() {
         // method 1 = POST
-        TextRequest stringRequest = new TextRequest(1, appPrefs.getVideoUrl(),
+        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
                 response -> parseThemes(response),
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
-        RequestQueues.newRequestQueue(this).add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -445,10 +444,10 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDrawerLayout.C(Gravity.START)) {
-                    mDrawerLayout.d(Gravity.END);
+                if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    mDrawerLayout.K(Gravity.START);
+                    mDrawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -457,7 +456,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     public void setupDrawerToggle() {
-        mDrawerToggle = new DrawerToggle(this, mDrawerLayout, R.string.app_name1,
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.app_name1,
                 R.string.app_name1);
         mDrawerToggle.setDrawerIndicatorEnabled(false);
     }
@@ -494,7 +493,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             default:
                 return;
         }
-        mDrawerLayout.e(8388611, true);
+        mDrawerLayout.closeDrawer(8388611, true);
     }
 
     @Override
@@ -670,7 +669,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             public void onClick(View v) {
                 // Opens the notification listener settings only when the package is not already
                 // listed.
-                if (!NotificationAccess.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
+                if (!NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
                     startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 1000);
                 }
             }
@@ -735,7 +734,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // the time this runs. This is the only place that enables allow, and it needs both
         // notification access and overlay permission at this moment.
         if (requestCode == 1000) {
-            if (NotificationAccess.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
+            if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
                 Log.e("true", "Yes");
                 tick1.setImageResource(R.drawable.permission_accept);
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -779,33 +778,33 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     public void checkPermission() {
         // Same sum rule as in onResume: any denied permission pulls the total below 0, so the
         // request path runs unless all ten are granted.
-        if (ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.CAMERA)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE)
-                + ContextPermissions.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                + ContextPermissions.checkSelfPermission(mActivity, ACCESS_FINE_LOCATION)
-                + ContextPermissions.checkSelfPermission(mActivity, ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                + ContextCompat.checkSelfPermission(mActivity, ACCESS_FINE_LOCATION)
+                + ContextCompat.checkSelfPermission(mActivity, ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // When no permission asks for a rationale (first request, or the user chose not to be
             // asked again), the request goes straight out; if any one does, an explanation dialog
             // comes first and its OK button sends the same request.
             if (
-                    !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_CONTACTS) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_CONTACTS) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CALL_PHONE) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_PHONE_STATE) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, ACCESS_FINE_LOCATION) &&
-                            !ActivityPermissions.shouldShowRequestPermissionRationale(mActivity, ACCESS_COARSE_LOCATION)
+                    !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_CONTACTS) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_CONTACTS) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CALL_PHONE) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_PHONE_STATE) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, ACCESS_FINE_LOCATION) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, ACCESS_COARSE_LOCATION)
             ) {
-                ActivityPermissions.requestPermissions(mActivity,
+                ActivityCompat.requestPermissions(mActivity,
                         new String[]{android.Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE
                                 , Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION},
@@ -818,7 +817,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityPermissions.requestPermissions(mActivity,
+                        ActivityCompat.requestPermissions(mActivity,
                                 new String[]{android.Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE
                                         , Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION},
@@ -1059,7 +1058,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                     // The URL downloaded is the one from getThemeImage, saved under the theme name
                     // with ".mp4" added.
                     int downloadId = videoDownload(basicArrayList.get(i).getThemeImage(), rootDir, names);
-                    Downloader.resume(downloadId);
+                    PRDownloader.resume(downloadId);
                     return;
                 }
 
@@ -1073,7 +1072,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // Either notification access or overlay permission is enough to skip the disclaimer and go
         // on to the default dialer check; the disclaimer opens only when neither is granted.
-        if (NotificationAccess.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername") || Settings.canDrawOverlays(ActivityAllOption.this)) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername") || Settings.canDrawOverlays(ActivityAllOption.this)) {
             if (Build.VERSION.SDK_INT >= 29) {
                 RoleManager roleManager = (RoleManager) getSystemService(ROLE_SERVICE);
                 if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
@@ -1113,32 +1112,32 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      * have no effect here.
      */
     public int videoDownload(String videoUrl, String downloadPath, String downloadFileName) {
-        DownloadJob downloadRequest = Downloader.download(videoUrl, downloadPath, downloadFileName).build();
-        downloadRequest.setStartListener(new DownloadStartListener() {
+        DownloadRequest downloadRequest = PRDownloader.download(videoUrl, downloadPath, downloadFileName).build();
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
 
             }
         });
-        downloadRequest.setPauseListener(new DownloadPauseListener() {
+        downloadRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
             }
         });
-        downloadRequest.setCancelListener(new DownloadCancelListener() {
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel() {
 
             }
         });
-        downloadRequest.setProgressListener(new DownloadProgressListener() {
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress progress) {
+            public void onProgress(Progress progress) {
 
             }
         });
-        return downloadRequest.start(new DownloadListener() {
+        return downloadRequest.start(new OnDownloadListener() {
 
             @Override
             public void onDownloadComplete() {
@@ -1146,7 +1145,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             }
 
             @Override
-            public void onError(DownloadError error) {
+            public void onError(Error error) {
 
             }
         });

@@ -21,17 +21,17 @@ import com.melbetra.callername.CallerScreen.PhotoPhoneDialer_SettingActivity;
 import com.melbetra.callername.R;
 import com.melbetra.callername.eb.activity.MainActivity;
 
-import unnamed.CompatActivity;
-import unnamed.HotlinkAdapter;
-import unnamed.HotlinkRepository;
-import unnamed.PressAnimation;
-import unnamed.PressAnimationSet;
+import androidx.appcompat.app.AppCompatActivity;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import com.melbetra.callername.utills.AppUtils;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
 
 /**
  * A menu screen with four tiles plus a back image. All five are wired through a single
  * press-animation set.
  */
-public class ActivityInsideMobileTools extends CompatActivity {
+public class ActivityInsideMobileTools extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ImageView imgBack;
@@ -65,13 +65,13 @@ public class ActivityInsideMobileTools extends CompatActivity {
 
         // The bottom section is shown only when the network is available and the hotlink list is
         // non-null and non-empty. Otherwise it is GONE and takes no space.
-        if (HotlinkRepository.isNetworkAvailable(ActivityInsideMobileTools.this) && HotlinkRepository.hotlinks != null && !HotlinkRepository.hotlinks.isEmpty()) {
+        if (AppUtils.isOnline(ActivityInsideMobileTools.this) && AppUtils.hotlinkList != null && !AppUtils.hotlinkList.isEmpty()) {
 
             AllCommonAds.NativeAd(this, (FrameLayout) this.findViewById(R.id.adsContainer1));
 
             ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            recyclerView.setAdapter(new HotlinkAdapter(this, HotlinkRepository.hotlinks, false));
+            recyclerView.setAdapter(new HotlinkAdapter(this, AppUtils.hotlinkList, false));
         }else {
             ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.GONE);
         }
@@ -99,14 +99,14 @@ public class ActivityInsideMobileTools extends CompatActivity {
 
         // The click listener is given to this set, not to the views one by one. A new tile must be
         // passed here and also matched in handleClick.
-        PressAnimationSet pressAnimation = PressAnimation.applyTo(callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout, imgBack);
+        PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout, imgBack);
         // Press runs for 50 and release for 125, both using the same interpolator.
         pressAnimation.setScale(1, 8f);
-        pressAnimation.setPressDuration(50L);
-        pressAnimation.setReleaseDuration(125L);
-        AccelerateDecelerateInterpolator interpolator = PressAnimation.DEFAULT_INTERPOLATOR;
-        pressAnimation.setPressInterpolator(interpolator);
-        pressAnimation.setReleaseInterpolator(interpolator);
+        pressAnimation.setDurationPush(50L);
+        pressAnimation.setDurationRelease(125L);
+        AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
+        pressAnimation.setInterpolatorPush(interpolator);
+        pressAnimation.setInterpolatorRelease(interpolator);
         pressAnimation.setOnClickListener(getClickListener());
 
     }

@@ -17,16 +17,16 @@ import com.sdk.ads.adsCode.AllCommonAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 
-import unnamed.CompatActivity;
-import unnamed.HotlinkAdapter;
-import unnamed.HotlinkRepository;
-import unnamed.PressAnimation;
-import unnamed.PressAnimationSet;
+import androidx.appcompat.app.AppCompatActivity;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import com.melbetra.callername.utills.AppUtils;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
 
 /**
  * A menu of four lookup tiles plus back. Every opener starts its screen with the same flag bits.
  */
-public class ActivityInsideNumberLocator extends CompatActivity {
+public class ActivityInsideNumberLocator extends AppCompatActivity {
     public RecyclerView recyclerView;
     public RelativeLayout numberLocatorLayout, locationLayout, stdCodeLayout, isdCodeLayout;
     public ImageView imgBack;
@@ -59,14 +59,14 @@ public class ActivityInsideNumberLocator extends CompatActivity {
 
         // The bottom section is shown only when the network is available and the hotlink list is
         // non-null and non-empty. Otherwise it is GONE and takes no space.
-        if (HotlinkRepository.isNetworkAvailable(ActivityInsideNumberLocator.this) && HotlinkRepository.hotlinks != null && !HotlinkRepository.hotlinks.isEmpty()) {
+        if (AppUtils.isOnline(ActivityInsideNumberLocator.this) && AppUtils.hotlinkList != null && !AppUtils.hotlinkList.isEmpty()) {
 
             AllCommonAds.NativeAd(this, (FrameLayout) this.findViewById(R.id.adsContainer1));
 
             ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.VISIBLE);
 
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            recyclerView.setAdapter(new HotlinkAdapter(this, HotlinkRepository.hotlinks, false));
+            recyclerView.setAdapter(new HotlinkAdapter(this, AppUtils.hotlinkList, false));
         }else {
             ((LinearLayout) findViewById(R.id.llBottom)).setVisibility(View.GONE);
         }
@@ -98,14 +98,14 @@ public class ActivityInsideNumberLocator extends CompatActivity {
 
         // The click listener is given to this set, not to the views one by one. A new tile must be
         // passed here and also matched in handleClick.
-        PressAnimationSet pressAnimation = PressAnimation.applyTo(numberLocatorLayout, locationLayout, stdCodeLayout, isdCodeLayout, imgBack);
+        PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(numberLocatorLayout, locationLayout, stdCodeLayout, isdCodeLayout, imgBack);
         // Press runs for 50 and release for 125, both using the same interpolator.
         pressAnimation.setScale(1, 8f);
-        pressAnimation.setPressDuration(50L);
-        pressAnimation.setReleaseDuration(125L);
-        AccelerateDecelerateInterpolator interpolator = PressAnimation.DEFAULT_INTERPOLATOR;
-        pressAnimation.setPressInterpolator(interpolator);
-        pressAnimation.setReleaseInterpolator(interpolator);
+        pressAnimation.setDurationPush(50L);
+        pressAnimation.setDurationRelease(125L);
+        AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
+        pressAnimation.setInterpolatorPush(interpolator);
+        pressAnimation.setInterpolatorRelease(interpolator);
         pressAnimation.setOnClickListener(getClickListener());
 
     }

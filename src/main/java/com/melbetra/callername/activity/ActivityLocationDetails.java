@@ -35,19 +35,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AlertDialogCompat;
-import unnamed.CompatActivity;
-import unnamed.ConnectionResultInfo;
-import unnamed.LocationApis;
-import unnamed.LocationUpdateListener;
-import unnamed.PermissionCompat;
-import unnamed.PlayServicesUtil;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationListener;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
  * Shows the latest location's coordinates and a reverse-geocoded address in English. The activity
  * receives its own location and client callbacks.
  */
-public class ActivityLocationDetails extends CompatActivity implements LocationUpdateListener, GoogleApiClient.b, GoogleApiClient.c {
+public class ActivityLocationDetails extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public List<Address> addresses;
     public TextView fieldCity;
@@ -71,7 +71,7 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
      * Only logs the result. No retry is made and nothing is shown to the user.
      */
     @Override
-    public void C0(ConnectionResultInfo connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("LocationDetails", "Connection failed: " + connectionResult.toString());
     }
 
@@ -80,13 +80,13 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
      * onResume.
      */
     @Override
-    public void H0(Bundle connectionHint) {
-        Log.d("LocationDetails", "onConnected - isConnected ...............: " + googleApiClient.i());
+    public void onConnected(Bundle connectionHint) {
+        Log.d("LocationDetails", "onConnected - isConnected ...............: " + googleApiClient.isConnected());
         startLocationUpdates();
     }
 
     @Override
-    public void g0(int cause) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -167,10 +167,10 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
         this.locationManager = (LocationManager) getSystemService("location");
         if (Build.VERSION.SDK_INT >= 9) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-            builder.a(LocationApis.API);
-            builder.b(this);
-            builder.c(this);
-            googleApiClient = builder.d();
+            builder.addApi(LocationServices.API);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            googleApiClient = builder.build();
         }
 
         new Criteria();
@@ -192,7 +192,7 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
     public void onResume() {
         super.onResume();
         // Mirrors onPause, so updates run only while the activity is resumed.
-        if (googleApiClient.i()) {
+        if (googleApiClient.isConnected()) {
             startLocationUpdates();
             Log.d("LocationDetails", "Location update resumed .....................");
         }
@@ -211,7 +211,7 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
     }
 
     public final boolean checkPlayServices() {
-        int resultCode = PlayServicesUtil.isGooglePlayServicesAvailable(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         Log.d("LocationDetails", "onStart fired .google play .............");
         // Only a result code of 0 counts as available. Any other code shows the error dialog and
         // returns false.
@@ -219,14 +219,14 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
             return true;
         }
 
-        PlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
+        GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
         return false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (googleApiClient.i()) {
+        if (googleApiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -236,14 +236,14 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
         super.onStop();
         Log.d("LocationDetails", "onStop fired ..............");
         googleApiClient.disconnect();
-        Log.d("LocationDetails", "isConnected ...............: " + googleApiClient.i());
+        Log.d("LocationDetails", "isConnected ...............: " + googleApiClient.isConnected());
     }
 
     public void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.I(60000L);
-        locationRequest.H(60000L);
-        locationRequest.K(102);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(60000L);
+        locationRequest.setPriority(102);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
     }
 
     public final void showEnableGpsDialog() {
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("GPS is disabled. Would you like to enable it?");
         // Not cancelable, so back or an outside tap cannot dismiss it without a choice.
         builder.setCancelable(false);
@@ -336,15 +336,15 @@ public class ActivityLocationDetails extends CompatActivity implements LocationU
 
     public void startLocationUpdates() {
         // Either the fine or the coarse permission being granted is enough to start updates.
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            LocationApis.FUSED_LOCATION_API.requestLocationUpdates(googleApiClient, locationRequest, this);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             Log.d("LocationDetails", "Location update started ..............: ");
         }
     }
 
     public void stopLocationUpdates() {
         // Removes the same listener, this, that startLocationUpdates registered.
-        LocationApis.FUSED_LOCATION_API.removeLocationUpdates(googleApiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         Log.d("LocationDetails", "Location update stopped .......................");
     }
 

@@ -35,28 +35,29 @@ import com.melbetra.callername.sdkData.APIInterface;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import unnamed.AppListStore;
-import unnamed.AuthVerifier;
-import unnamed.g00;
-import unnamed.ki9;
-import unnamed.kt7;
-import unnamed.l00;
-import unnamed.ok7;
-import unnamed.tk7;
-import unnamed.uh9;
-import unnamed.uw7;
-import unnamed.w0;
-import unnamed.wh9;
-import unnamed.x00;
-import unnamed.y00;
-import unnamed.z00;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.AuthVerifier;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import retrofit2.Response;
+import com.google.firebase.FirebaseApp;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import retrofit2.Call;
+import com.google.firebase.firestore.DocumentSnapshot;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Callback;
+import com.android.volley.toolbox.Volley;
+import com.androidfung.geoip.api.ApiManager;
+import com.androidfung.geoip.model.IpApiResponseModel;
 
 /**
  * Splash screen. A background task runs the native checks, then the remote endpoint and the server
  * config are loaded and the ad settings are stored in AppPrefrence. The screen is left through
  * openNextScreen, the custom flow or the update dialog.
  */
-public class ActivitySplash extends w0 {
+public class ActivitySplash extends AppCompatActivity {
 
     static {
         // The native methods declared below are bound from this library. Loading it in the static
@@ -75,7 +76,7 @@ public class ActivitySplash extends w0 {
      */
     public final void openNextScreen() {
         AllAdsKeyPlace.Strcheckad = "StrClosed";
-        AllAdsKeyPlace.SplashChangeActivityWithAds(ActivitySplash.this, SkipActivity.class, StartActivity.class, AppListStore.allApps.size(), "True", true);
+        AllAdsKeyPlace.SplashChangeActivityWithAds(ActivitySplash.this, SkipActivity.class, StartActivity.class, AppUtils.allApps.size(), "True", true);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class ActivitySplash extends w0 {
         setContentView(R.layout.activity_splash);
         appPrefrence = new AppPrefrence(this);
         lav_actionBar = (LottieAnimationView) findViewById(R.id.lav_actionBar);
-        lav_actionBar.s();
+        lav_actionBar.playAnimation();
         // The task is started after appPrefrence is created, because its onPostExecute chain reads
         // appPrefrence.
         new SplashLoaderTask().execute();
@@ -186,34 +187,34 @@ public class ActivitySplash extends w0 {
      * the splash moves on to the next screen.
      */
     public void loadServerData(String baseUrl, String endPoint) {
-        APIClient.getClient(baseUrl).b(APIInterface.class)
+        APIClient.getClient(baseUrl).create(APIInterface.class)
                 .doGetListResources(endPoint, "1.0.4", "com.melbetra.callername")
-                .e0(new wh9<SdkMainModel>() {
+                .enqueue(new Callback<SdkMainModel>() {
                     @Override
-                    public void a(uh9<SdkMainModel> call, Throwable t) {
+                    public void onFailure(Call<SdkMainModel> call, Throwable t) {
                         // Failure callback: the splash is left with no server data, so allApps
                         // keeps whatever it already held.
                         openNextScreen();
                     }
 
                     @Override
-                    public void b(uh9<SdkMainModel> call, ki9<SdkMainModel> response) {
+                    public void onResponse(Call<SdkMainModel> call, Response<SdkMainModel> response) {
                         // An exception anywhere in this block is only logged. None of the
                         // navigation calls below run after it.
                         try {
-                            AppController.getInstance().crossPlatformList.addAll(response.a().getCrossPlatformData());
-                            AppController.getInstance().hotlinkList.addAll(response.a().getAllHotlink());
-                            AppController.getInstance().accountwiseAppList.addAll(response.a().getAccountwiseApp());
+                            AppController.getInstance().crossPlatformList.addAll(response.body().getCrossPlatformData());
+                            AppController.getInstance().hotlinkList.addAll(response.body().getAllHotlink());
+                            AppController.getInstance().accountwiseAppList.addAll(response.body().getAccountwiseApp());
                             // allApps is filled in order: hotlinks, cross-platform apps, then
                             // account-wise apps. addAll appends, so a repeated response adds the
                             // entries again.
-                            AppListStore.allApps.addAll(AppController.getInstance().hotlinkList);
-                            AppListStore.allApps.addAll(AppController.getInstance().crossPlatformList);
-                            AppListStore.allApps.addAll(AppController.getInstance().accountwiseAppList);
-                            JsonData jsonData = response.a().getJsonData();
+                            AppUtils.allApps.addAll(AppController.getInstance().hotlinkList);
+                            AppUtils.allApps.addAll(AppController.getInstance().crossPlatformList);
+                            AppUtils.allApps.addAll(AppController.getInstance().accountwiseAppList);
+                            JsonData jsonData = response.body().getJsonData();
                             appPrefrence.setCF(jsonData.getCf());
                             appPrefrence.setCURL(jsonData.getCurl());
-                            appPrefrence.setAds_On_Off(response.a().getAdsShowFlag());
+                            appPrefrence.setAds_On_Off(response.body().getAdsShowFlag());
                             appPrefrence.setAM_FB_Priority(jsonData.getAMFBPriority());
                             appPrefrence.setFake_video_Url(jsonData.getFakeVideo());
                             appPrefrence.setBanner_Show(jsonData.getBanner_Show());
@@ -233,7 +234,7 @@ public class ActivitySplash extends w0 {
                             appPrefrence.setSplash_Priority(jsonData.getSplashPriority());
                             appPrefrence.setBackPress_Priority(jsonData.getBackPressPriority());
 
-                            new SDKInitForServerData(ActivitySplash.this, response.a().getAds(), "com.melbetra.callername");
+                            new SDKInitForServerData(ActivitySplash.this, response.body().getAds(), "com.melbetra.callername");
 
                             CountryWise countryWise = jsonData.getCountryWise();
                             appPrefrence.setSDK_Show(countryWise.getCountrySDKShow());
@@ -268,16 +269,16 @@ public class ActivitySplash extends w0 {
                                     appPrefrence.setBack_cnt(countryWise.getCountryVPNCnt());
                                 } else if (i == allNetworks.length - 1) {
                                     // Look up the user's country to pick the ad counts
-                                    new y00(x00.a(ActivitySplash.this)).a(new g00.b<z00>() {
+                                    new ApiManager(Volley.newRequestQueue(ActivitySplash.this)).getGeoIpInfo(new Listener<IpApiResponseModel>() {
                                                                               @Override
-                                                                              public void a(z00 response) {
-                                                                                  if (response.a() != null) {
-                                                                                      Log.e("datttaa", "=" + response.a().toLowerCase());
-                                                                                      appPrefrence.setUSerCountry(response.a().toLowerCase());
+                                                                              public void onResponse(IpApiResponseModel response) {
+                                                                                  if (response.getCountry() != null) {
+                                                                                      Log.e("datttaa", "=" + response.getCountry().toLowerCase());
+                                                                                      appPrefrence.setUSerCountry(response.getCountry().toLowerCase());
                                                                                       // Matching checks for a substring of the whole list,
                                                                                       // not for a separate entry. For example, with the
                                                                                       // list "us,in", a reported "us" matches.
-                                                                                      if (!countryWise.getCountries().toLowerCase().contains(response.a().toLowerCase())) {
+                                                                                      if (!countryWise.getCountries().toLowerCase().contains(response.getCountry().toLowerCase())) {
                                                                                           Log.e("SKIPPP_ELSE", "==111==" + "onnnnnn");
                                                                                           appPrefrence.setFront_cnt(countryWise.getFrontCntWithoutcountries());
                                                                                           appPrefrence.setBack_cnt(countryWise.getBackCntWithoutcountries());
@@ -295,9 +296,9 @@ public class ActivitySplash extends w0 {
                                                                                   }
                                                                               }
                                                                           },
-                                            new g00.a() {
+                                            new ErrorListener() {
                                                 @Override
-                                                public void a(l00 error) {
+                                                public void onErrorResponse(VolleyError error) {
                                                     Log.e("datttaa", "=" + error.getMessage());
                                                     appPrefrence.setFront_cnt(countryWise.getFrontCntCountries());
                                                     appPrefrence.setBack_cnt(countryWise.getBackCntCountries());
@@ -361,23 +362,23 @@ public class ActivitySplash extends w0 {
      */
     public final void loadRemoteConfig() {
         AllAdsKeyPlace.Strcheckad = "StrOpen";
-        kt7.n(this);
+        FirebaseApp.initializeApp(this);
         try {
             if (appPrefrence.get_ENDPOINT().equalsIgnoreCase("")) {
-                FirebaseFirestore.e()
-                        .a(getResources().getString(R.string.collection_title))
-                        .a(getResources().getString(R.string.document_title))
-                        .d().b(new ok7<uw7>() {
+                FirebaseFirestore.getInstance()
+                        .collection(getResources().getString(R.string.collection_title))
+                        .document(getResources().getString(R.string.document_title))
+                        .get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void a(tk7<uw7> task) {
-                        if (task.o()) {
-                            uw7 result = task.k();
-                            if (result != null && result.b()) {
-                                String base_url = result.i(getResources().getString(R.string.base_url));
+                    public void onComplete(Task<DocumentSnapshot> task) {
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot result = task.getResult();
+                            if (result != null && result.exists()) {
+                                String base_url = result.getString(getResources().getString(R.string.base_url));
                                 // The document holds Base64 text, so the values are decoded before
                                 // they are saved. The field names come from string resources.
                                 appPrefrence.set_BASE_URL(decodeValue(ActivitySplash.this, base_url));
-                                String end_point = result.i(getResources().getString(R.string.end_point));
+                                String end_point = result.getString(getResources().getString(R.string.end_point));
                                 appPrefrence.set_ENDPOINT(decodeValue(ActivitySplash.this, end_point));
                                 loadServerData(appPrefrence.get_BASE_URL(), appPrefrence.get_ENDPOINT());
                             } else {

@@ -16,12 +16,12 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.melbetra.callername.R;
 
-import unnamed.w0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit prompt. "Yes" and back close the whole task. "No" returns to StartActivity.
  */
-public class ActivityThankYou extends w0 {
+public class ActivityThankYou extends AppCompatActivity {
     public LinearLayout noLayout, yesLayout;
     public RelativeLayout rateLayout, shareLayout, moreLayout;
 

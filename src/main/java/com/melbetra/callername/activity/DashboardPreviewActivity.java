@@ -14,14 +14,14 @@ import com.melbetra.callername.R;
 
 import java.io.File;
 
-import unnamed.ActivityPreviewNewBinding;
-import unnamed.sf;
-import unnamed.w0;
+import com.melbetra.callername.databinding.ActivityPreviewNewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Previews a downloaded video chosen by position and lets the user set it as the caller screen.
  */
-public class DashboardPreviewActivity extends w0 {
+public class DashboardPreviewActivity extends AppCompatActivity {
     public ActivityPreviewNewBinding binding;
     public int position;
     public SharedPref sharedPref;
@@ -42,7 +42,7 @@ public class DashboardPreviewActivity extends w0 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = sf.g(this, R.layout.activity_preview_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
 
         AllAdsKeyPlace.LoadInterstitialAds(DashboardPreviewActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(DashboardPreviewActivity.this);
@@ -94,8 +94,8 @@ public class DashboardPreviewActivity extends w0 {
     }
 
     private void toggleVibration(View view) {
-        sharedPref.setVibration(!sharedPref.getVibration());
-        binding.imgVibration.setImageResource(sharedPref.getVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
+        sharedPref.setDVibration(!sharedPref.getDVibration());
+        binding.imgVibration.setImageResource(sharedPref.getDVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
     }
 
     private void toggleFlash(View view) {

@@ -16,9 +16,8 @@ import com.sdk.ads.adsCode.AllCommonAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 
-import unnamed.AppGridAdapter;
-import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import com.melbetra.callername.utills.AppUtils;
 
 /**
  * Exit screen: shows a three-column grid of apps, and the back key opens a confirm dialog instead
@@ -27,7 +26,7 @@ import unnamed.BaseActivity;
 public class ExitActivity extends BaseActivity {
     public RecyclerView rv;
     public AppPrefrence appPrefrence;
-    public AppGridAdapter adapter;
+    public HotlinkAdapter adapter;
     public ImageView home;
 
     /**
@@ -94,7 +93,7 @@ public class ExitActivity extends BaseActivity {
 
         home.setOnClickListener(view -> onHomeClicked(view));
 
-        adapter = new AppGridAdapter(this, AppUtils.appList, false);
+        adapter = new HotlinkAdapter(this, AppUtils.allApps, false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);

@@ -45,17 +45,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoader;
-import unnamed.DrawerItem;
-import unnamed.RequestError;
-import unnamed.JsonConverter;
-import unnamed.AppUtils;
-import unnamed.ApiHelper;
-import unnamed.DrawerToggle;
-import unnamed.DrawerItemAdapter;
-import unnamed.BaseActivity;
-import unnamed.TextRequest;
-import unnamed.RequestQueueFactory;
+import com.bumptech.glide.Glide;
+import com.melbetra.callername.utills.DrawerItem;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.AppPrefs;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists caller-screen themes fetched from the server in a two-column grid, with a navigation
@@ -64,7 +63,7 @@ import unnamed.RequestQueueFactory;
 public class OnlineAbstractActivity extends BaseActivity {
 
 
-    public ApiHelper apiHelper;
+    public AppPrefs apiHelper;
     public RecyclerView callerRecyclerView;
     public ProgressBar progressBar;
     public TextView emptyText;
@@ -73,7 +72,7 @@ public class OnlineAbstractActivity extends BaseActivity {
     public ArrayList<Theme> themes = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ListView drawerList;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public SharedPref prefs;
 
     @Override
@@ -100,7 +99,7 @@ public class OnlineAbstractActivity extends BaseActivity {
         callerRecyclerView = findViewById(R.id.differentCallerRecyclerview);
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
-        apiHelper = new ApiHelper(OnlineAbstractActivity.this);
+        apiHelper = new AppPrefs(OnlineAbstractActivity.this);
 
         prefs = new SharedPref(OnlineAbstractActivity.this);
 
@@ -130,10 +129,10 @@ public class OnlineAbstractActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
         // Success goes to onVideosLoaded and failure goes to onVideosError.
-        TextRequest request = new TextRequest(1, apiHelper.getUrl(),
+        StringRequest request = new StringRequest(1, apiHelper.getUrl(),
                 this::onVideosLoaded,
                 this::onVideosError);
-        RequestQueueFactory.newQueue(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -172,7 +171,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                 themes.add(theme);
             }
 
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             // The URL list is serialised to JSON and stored, so each successful load replaces the
             // previously saved list.
             String jsoImg = converter.toJson(new ArrayList<>(urlList));
@@ -191,7 +190,7 @@ public class OnlineAbstractActivity extends BaseActivity {
      * On request failure the grid is hidden and the empty-state text shown. Any exception here is
      * logged and swallowed.
      */
-    private void onVideosError(RequestError error) {
+    private void onVideosError(VolleyError error) {
         try {
             emptyText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -354,8 +353,8 @@ public class OnlineAbstractActivity extends BaseActivity {
 
 
     public void setupDrawerToggle() {
-        drawerToggle = new DrawerToggle(this, drawerLayout, R.string.app_name1, R.string.app_name1);
-        drawerToggle.setIndicatorEnabled(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name1, R.string.app_name1);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
 
@@ -424,7 +423,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                 // onActivityResult later updates.
                 selectedHolder = holder;
                 if (themes.size() != 0) {
-                    ImageLoader.with(context).load(themes.get(position).getThemeImage()).into(holder.thumbnail);
+                    Glide.with(context).load(themes.get(position).getThemeImage()).into(holder.thumbnail);
                 }
                 holder.watchContainer.setBackground(getResources().getDrawable(R.drawable.dwn_green));
 
@@ -436,7 +435,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                         // time.
                         AppUtils.themeList.clear();
                         AppUtils.themeList.addAll(themes);
-                        AppUtils.themePosition = position;
+                        AppUtils.selectedPosition = position;
                         Intent intent_DDnldimage = new Intent(OnlineAbstractActivity.this, NewImageShowActivity.class);
                         intent_DDnldimage.putExtra("type", ".jpeg");
                         startActivity(intent_DDnldimage);
@@ -449,7 +448,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                     public void onClick(View v) {
                         AppUtils.themeList.clear();
                         AppUtils.themeList.addAll(themes);
-                        AppUtils.themePosition = position;
+                        AppUtils.selectedPosition = position;
                         Intent intent_DDnldimage = new Intent(OnlineAbstractActivity.this, NewImageShowActivity.class);
                         intent_DDnldimage.putExtra("type", ".jpeg");
                         startActivity(intent_DDnldimage);

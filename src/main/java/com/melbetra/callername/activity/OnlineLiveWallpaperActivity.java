@@ -45,16 +45,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.ImageLoader;
-import unnamed.JsonConverter;
-import unnamed.NetworkClient;
-import unnamed.RequestError;
-import unnamed.TextRequest;
-import unnamed.UrlBuilder;
-import unnamed.Utils;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.melbetra.callername.utills.AppPrefs;
+import com.melbetra.callername.utills.AppUtils;
 
 public class OnlineLiveWallpaperActivity extends BaseActivity {
 
@@ -67,7 +66,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView txtNoData;
     public SharedPref sharePref;
-    public UrlBuilder urlBuilder;
+    public AppPrefs urlBuilder;
     public ImageView imgDownload;
 
     public String callerVideo;
@@ -114,7 +113,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 list.add(jsonObject.getString("video_baseurl") + object.getString("folder_name") + "/themeImage/" + object.getString("themeImage"));
                 themes.add(theme);
             }
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             String themeImageList = jsonConverter.toJson(new ArrayList<>(list));
 
             sharePref.setThemeImageList(themeImageList);
@@ -130,7 +129,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     /**
      * On any request error the grid is hidden and the empty-state text shown; no retry is made.
      */
-    private void onVideoError(RequestError error) {
+    private void onVideoError(VolleyError error) {
         try {
             txtNoData.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -182,7 +181,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
         recyclerTheme = (RecyclerView) findViewById(R.id.differentCallerRecyclerview);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         txtNoData = (TextView) findViewById(R.id.txtNodta);
-        urlBuilder = new UrlBuilder(this);
+        urlBuilder = new AppPrefs(this);
         sharePref = new SharedPref(this);
         recyclerTheme.setLayoutManager(new GridLayoutManager(this,2));
         // The adapter is created and attached before the request starts, so the response always
@@ -204,13 +203,13 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        TextRequest request = new TextRequest(1, urlBuilder.getUrl(), (String response) -> {
+        StringRequest request = new StringRequest(1, urlBuilder.getUrl(), (String response) -> {
              onVideoResponse(response);
-        }, (RequestError error) -> {
+        }, (VolleyError error) -> {
             onVideoError(error);
         });
 
-        NetworkClient.getInstance(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -300,19 +299,19 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 OnlineLiveWallpaperActivity.this.holder = holder;
                 // Guards the get() below when the list is empty.
                 if (themes.size() != 0) {
-                    ImageLoader.with(context).load(themes.get(position).getThumbnail()).into(holder.thumbnail);
+                    Glide.with(context).load(themes.get(position).getThumbnail()).into(holder.thumbnail);
                 }
                 holder.watchLayout.setBackground(getResources().getDrawable(R.drawable.card_bg));
 
                 holder.mainCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The whole list and the tapped index are handed over through Utils
+                        // The whole list and the tapped index are handed over through AppUtils
                         // statics rather than intent extras, so they must be set before the
                         // activity starts.
-                        Utils.themeList.clear();
-                        Utils.themeList.addAll(themes);
-                        Utils.selectedPosition = position;
+                        AppUtils.themeList.clear();
+                        AppUtils.themeList.addAll(themes);
+                        AppUtils.selectedPosition = position;
                         Intent intent = new Intent(OnlineLiveWallpaperActivity.this, NewImageShowActivity.class);
                         intent.putExtra("type", ".mp4");
                         startActivity(intent);
@@ -322,9 +321,9 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 holder.watchLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Utils.themeList.clear();
-                        Utils.themeList.addAll(themes);
-                        Utils.selectedPosition = position;
+                        AppUtils.themeList.clear();
+                        AppUtils.themeList.addAll(themes);
+                        AppUtils.selectedPosition = position;
                         Intent intent = new Intent(OnlineLiveWallpaperActivity.this, NewImageShowActivity.class);
                         intent.putExtra("type", ".mp4");
                         startActivity(intent);
@@ -489,7 +488,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 break;
 
             case 7:
-                Utils.openPrivacyPolicy(OnlineLiveWallpaperActivity.this);
+                AppUtils.openPrivacyPolicy(OnlineLiveWallpaperActivity.this);
                 break;
 
             default:

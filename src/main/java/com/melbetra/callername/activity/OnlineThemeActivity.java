@@ -44,22 +44,22 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.UrlProvider;
-import unnamed.c10;
-import unnamed.l00;
-import unnamed.oc8;
-import unnamed.w0;
-import unnamed.w00;
-import unnamed.x00;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import com.melbetra.callername.utills.AppPrefs;
+import com.bumptech.glide.Glide;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Grid of online caller themes built from one server response, plus a side drawer whose row index
  * drives selectItem.
  */
-public class OnlineThemeActivity extends w0 {
+public class OnlineThemeActivity extends AppCompatActivity {
     public RecyclerView themeRecyclerView;
     public ThemeAdapter themeAdapter;
     /**
@@ -69,7 +69,7 @@ public class OnlineThemeActivity extends w0 {
     public ArrayList<Theme> themes = new ArrayList<>();
     public ProgressBar progressBar;
     public TextView emptyText;
-    public UrlProvider urlProvider;
+    public AppPrefs urlProvider;
     public SharedPref sharedPref;
     public ImageView drawerButton, downloadButton;
     /**
@@ -100,7 +100,7 @@ public class OnlineThemeActivity extends w0 {
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
 
-        urlProvider = new UrlProvider(this);
+        urlProvider = new AppPrefs(this);
         sharedPref = new SharedPref(this);
 
         themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -128,14 +128,14 @@ public class OnlineThemeActivity extends w0 {
     public final void loadVideoFromServer() {
         // loadThemes hides the spinner on success and onLoadError hides it on failure.
         progressBar.setVisibility(View.VISIBLE);
-        w00 dataRequest =
-                new w00(
+        StringRequest dataRequest =
+                new StringRequest(
                         1,
                         urlProvider.getUrl(),
                         (OnlineThemeActivity.this::loadThemes),
                         (OnlineThemeActivity.this::onLoadError)
                 );
-        x00.a(this).a(dataRequest);
+        Volley.newRequestQueue(this).add(dataRequest);
     }
 
     /**
@@ -178,9 +178,9 @@ public class OnlineThemeActivity extends w0 {
                 // notifyDataSetChanged.
                 themes.add(theme);
             }
-            oc8 gson = new oc8();
+            Gson gson = new Gson();
             // The whole URL list is turned into one string and saved through SharedPref.
-            String json = gson.r(new ArrayList<>(listArray));
+            String json = gson.toJson(new ArrayList<>(listArray));
             sharedPref.setThemeImageList(json);
             themeAdapter.notifyDataSetChanged();
 
@@ -192,7 +192,7 @@ public class OnlineThemeActivity extends w0 {
     /**
      * Swaps the grid for the empty-state text.
      */
-    private void onLoadError(l00 error) {
+    private void onLoadError(VolleyError error) {
         try {
             emptyText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class OnlineThemeActivity extends w0 {
                 selectedHolder = holder;
                 // Skips the image load while no theme has been loaded yet.
                 if (themes.size() != 0) {
-                    c10.u(context).q(themes.get(position).getThemeImage()).I0(holder.thumbnail);
+                    Glide.with(context).load(themes.get(position).getThemeImage()).into(holder.thumbnail);
                 }
 
                 holder.watchContainer.setBackground(getResources().getDrawable(R.drawable.dwn_blue));
@@ -269,7 +269,7 @@ public class OnlineThemeActivity extends w0 {
                         // index through AppUtils statics, not through intent extras.
                         AppUtils.themeList.clear();
                         AppUtils.themeList.addAll(themes);
-                        AppUtils.themePosition = position;
+                        AppUtils.selectedPosition = position;
                         Intent intent=new Intent(OnlineThemeActivity.this,NewImageShowActivity.class);
                         intent.putExtra("type",".webp");
                         startActivity(intent);
@@ -281,7 +281,7 @@ public class OnlineThemeActivity extends w0 {
                     public void onClick(View v) {
                         AppUtils.themeList.clear();
                         AppUtils.themeList.addAll(themes);
-                        AppUtils.themePosition = position;
+                        AppUtils.selectedPosition = position;
                         Intent intent=new Intent(OnlineThemeActivity.this,NewImageShowActivity.class);
                         intent.putExtra("type",".webp");
                         startActivity(intent);
@@ -455,7 +455,7 @@ public class OnlineThemeActivity extends w0 {
         }
 
 
-        drawerLayout.e(Gravity.START, true);
+        drawerLayout.closeDrawer(Gravity.START, true);
     }
 
     public final void setDrawer() {
@@ -483,9 +483,9 @@ public class OnlineThemeActivity extends w0 {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).C(Gravity.START))
-                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).d(Gravity.END);
-                else OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).K(Gravity.START);
+                if (OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).isDrawerOpen(Gravity.START))
+                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).closeDrawer(Gravity.END);
+                else OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).openDrawer(Gravity.START);
             }
         });
     }

@@ -16,19 +16,19 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.melbetra.callername.R;
 
-import unnamed.AppUtils;
-import unnamed.GridAdapter;
-import unnamed.w0;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the contact grid with a floating skip button that slides out while scrolling down.
  */
-public class SkipActivity extends w0 {
+public class SkipActivity extends AppCompatActivity {
     public RecyclerView listsRecycler;
     public Animation upAnimation;
     public Animation downAnimation;
     public boolean scrolledDown = false;
-    public GridAdapter gridAdapter;
+    public HotlinkAdapter gridAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class SkipActivity extends w0 {
 
         Animation fading = AnimationUtils.loadAnimation(this, R.anim.fadeing);
 
-        // Three-column grid over AppUtils.contactList, which is filled elsewhere.
-        gridAdapter = new GridAdapter(this, AppUtils.contactList, false);
+        // Three-column grid over AppUtils.allApps, which is filled elsewhere.
+        gridAdapter = new HotlinkAdapter(this, AppUtils.allApps, false);
         listsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         listsRecycler.setAdapter(gridAdapter);
 
@@ -63,7 +63,7 @@ public class SkipActivity extends w0 {
 
         findViewById(R.id.imgSkip).setOnClickListener(view -> onSkipClicked(view));
         listsRecycler.setHasFixedSize(true);
-        listsRecycler.l(new RecyclerView.OnScrollListener() {
+        listsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Slide the skip button out on scroll down and back in on scroll up

@@ -21,26 +21,26 @@ import com.melbetra.callername.CallerScreen.HomeBannerActivity;
 import com.melbetra.callername.R;
 import com.melbetra.callername.livelocation.DashboardActivity;
 
-import unnamed.ActivityStartBinding;
-import unnamed.AppUtils;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAdapter;
-import unnamed.sf;
-import unnamed.t0;
-import unnamed.w0;
+import com.melbetra.callername.databinding.ActivityStartBinding;
+import com.melbetra.callername.utills.AppUtils;
+import com.melbetra.callername.utills.DrawerItem;
+import com.melbetra.callername.utills.DrawerItemAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen with a drawer; back goes either to ExitActivity or to a non-cancelable exit dialog.
  */
-public class StartActivity extends w0 {
+public class StartActivity extends AppCompatActivity {
     public ActivityStartBinding drawerBinding;
-    public t0 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public AppPrefrence appPrefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        drawerBinding = (ActivityStartBinding) sf.g(this, R.layout.activity_start);
+        drawerBinding = (ActivityStartBinding) DataBindingUtil.setContentView(this, R.layout.activity_start);
         appPrefs = new AppPrefrence(StartActivity.this);
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
@@ -179,7 +179,7 @@ public class StartActivity extends w0 {
             default:
                 return;
         }
-        drawerBinding.drawerLayout.e(Gravity.START, true);
+        drawerBinding.drawerLayout.closeDrawer(Gravity.START, true);
     }
 
     public final void setDrawer() {
@@ -217,9 +217,9 @@ public class StartActivity extends w0 {
         drawerBinding.imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.C(Gravity.START))
-                    StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.d(Gravity.END);
-                else StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.K(Gravity.START);
+                if (StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.isDrawerOpen(Gravity.START))
+                    StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.closeDrawer(Gravity.END);
+                else StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -228,8 +228,8 @@ public class StartActivity extends w0 {
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new t0(this, drawerBinding.drawerLayout, R.string.app_name1, R.string.app_name1);
-        drawerToggle.i(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerBinding.drawerLayout, R.string.app_name1, R.string.app_name1);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
 
@@ -237,7 +237,7 @@ public class StartActivity extends w0 {
     public void onBackPressed() {
         // ExitActivity only with a non-empty contact list, the user country in the block value and
         // Exit_Show "on"; this activity is not finished on that path.
-        if (AppUtils.contactList.size() != 0 && getAppPrefs(StartActivity.this).getBlockCountry().contains(getAppPrefs(StartActivity.this).getUSerCountry())
+        if (AppUtils.allApps.size() != 0 && getAppPrefs(StartActivity.this).getBlockCountry().contains(getAppPrefs(StartActivity.this).getUSerCountry())
                 && getAppPrefs(StartActivity.this).getExit_Show().equalsIgnoreCase("on")) {
             startActivity(new Intent(StartActivity.this, ExitActivity.class));
         } else {

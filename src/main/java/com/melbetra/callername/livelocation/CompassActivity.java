@@ -28,15 +28,12 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.melbetra.callername.R;
 import com.melbetra.callername.activity.ActivityMore;
 
-import unnamed.ActivityPermissions;
-import unnamed.BaseActivity;
-import unnamed.CompassSensor;
-import unnamed.ContextPermissions;
-import unnamed.DirectionFormatter;
-import unnamed.FusedLocationClient;
-import unnamed.LocationClients;
-import unnamed.LocationUpdateCallback;
-import unnamed.SettingsStore;
+import androidx.core.app.ActivityCompat;
+import com.melbetra.callername.activity.BaseActivity;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Compass screen. The dial turns with the sensor azimuth, and the latitude and longitude come from
@@ -51,8 +48,8 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     public TextView longitudeText;
     public LinearLayout locationLayout;
     public LocationRequest locationRequest;
-    public FusedLocationClient locationClient;
-    public LocationUpdateCallback locationCallback;
+    public FusedLocationProviderClient locationClient;
+    public LocationCallback locationCallback;
 
     public boolean unsupportedShown = false;
     public Location currentLocation = null;
@@ -134,7 +131,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
             if (status != null && !status.equals("")) {
                 // Updates restart if either fine or coarse is granted, unlike onCreate, which
                 // needs both. A value of 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextPermissions.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextPermissions.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 
                     return;
                 }
@@ -228,12 +225,12 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         startCompassSensor();
         // The client, request and callback must exist before requestLocationUpdates below, and
         // before the result callbacks reuse them.
-        this.locationClient = LocationClients.getClient((Context) this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient((Context) this);
         createLocationRequest();
         createLocationCallback(this);
         // Below API 23 permissions are granted at install, so updates start at once. From 23, both
         // fine and coarse must be granted.
-        if (Build.VERSION.SDK_INT < 23 || (ContextPermissions.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextPermissions.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
         } else {
             requestLocationPermissions();
@@ -310,12 +307,12 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
                 }
                 // The client, request and callback from onCreate are replaced before updates are
                 // requested.
-                this.locationClient = LocationClients.getClient((Context) this);
+                this.locationClient = LocationServices.getFusedLocationProviderClient((Context) this);
                 createLocationRequest();
                 createLocationCallback(this);
                 // Both fine and coarse must be granted again here. If not, permissions are
                 // requested once more.
-                if (Build.VERSION.SDK_INT >= 23 && (ContextPermissions.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextPermissions.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+                if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
 
                     requestLocationPermissions();
                     return;
@@ -403,7 +400,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     public final void createLocationCallback(Context context) {
-        this.locationCallback = new LocationUpdateCallback() {
+        this.locationCallback = new LocationCallback() {
             @Override
             public void onLocationAvailability(LocationAvailability locationAvailability) {
                 super.onLocationAvailability(locationAvailability);
@@ -462,9 +459,9 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
      */
     public void createLocationRequest() {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.K(100);
-        this.locationRequest.I(2L);
-        this.locationRequest.H(1L);
+        this.locationRequest.setPriority(100);
+        this.locationRequest.setInterval(2L);
+        this.locationRequest.setFastestInterval(1L);
         this.locationRequest.setSmallestDisplacement(0.0f);
     }
 
@@ -477,7 +474,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", permission3};
         if (!hasPermissions(this, permissions)) {
             if (!hasPermissions(this, permissions)) {
-                ActivityPermissions.requestPermissions(this, permissions, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
 
@@ -490,7 +487,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (ContextPermissions.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }

@@ -20,11 +20,11 @@ import com.melbetra.callername.R;
 import com.melbetra.callername.activity.ActivityMore;
 import com.melbetra.callername.weather.WeatherActivity;
 
-import unnamed.BaseActivity;
-import unnamed.HotlinkAdapter;
-import unnamed.HotlinkStore;
-import unnamed.TouchAnimation;
-import unnamed.TouchAnimationSet;
+import com.melbetra.callername.activity.BaseActivity;
+import com.melbetra.callername.utills.HotlinkAdapter;
+import com.melbetra.callername.utills.AppUtils;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
 
 /**
  * Menu screen linking to live location, compass, address lookup and weather, with an optional grid
@@ -111,15 +111,15 @@ public class DashboardActivity extends BaseActivity {
         // The bottom grid appears only when online with a non-empty hotlink list. Otherwise the
         // whole section is set to GONE and takes no space. In the shown case adsContainer1 also
         // receives a second native ad, after the product ad above.
-        if (HotlinkStore.isOnline(DashboardActivity.this) && HotlinkStore.hotlinks != null &&
-                !HotlinkStore.hotlinks.isEmpty()) {
+        if (AppUtils.isOnline(DashboardActivity.this) && AppUtils.hotlinkList != null &&
+                !AppUtils.hotlinkList.isEmpty()) {
             AllCommonAds.NativeAd(DashboardActivity.this,
                     (FrameLayout) findViewById(R.id.adsContainer1));
             ((LinearLayout) findViewById(R.id.llBottom))
                     .setVisibility(View.VISIBLE);
             trendingRecycler.setLayoutManager(new GridLayoutManager(this, 3));
             trendingRecycler.setAdapter(new HotlinkAdapter(DashboardActivity.this,
-                    HotlinkStore.hotlinks, false));
+                    AppUtils.hotlinkList, false));
         } else {
             ((LinearLayout) findViewById(R.id.llBottom))
                     .setVisibility(View.GONE);
@@ -142,14 +142,14 @@ public class DashboardActivity extends BaseActivity {
 
         // All four tiles share one animation set, so the scale, timings and click listener apply
         // to each. Clicks reach onMenuClick through this set, not through listeners on the views.
-        TouchAnimationSet flipper = TouchAnimation.of(imageViewLiveLocation, imageViewCompass,
+        PushDownAnimList flipper = PushDownAnim.setPushDownAnimTo(imageViewLiveLocation, imageViewCompass,
                 imageViewFindAddress, imageViewLiveWeather);
         flipper.setScale(1, 8.0f);
-        flipper.setPressDuration(50L);
-        flipper.setReleaseDuration(125L);
+        flipper.setDurationPush(50L);
+        flipper.setDurationRelease(125L);
 
-        flipper.setPressInterpolator(TouchAnimation.INTERPOLATOR);
-        flipper.setReleaseInterpolator(TouchAnimation.INTERPOLATOR);
+        flipper.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        flipper.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
 
         flipper.setOnClickListener(getClickListener());
     }

@@ -23,7 +23,7 @@ import com.melbetra.callername.activity.ActivityMore;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
+import com.melbetra.callername.activity.BaseActivity;
 
 /**
  * Turns a typed latitude and longitude into a multi-line address using the platform Geocoder.

@@ -2,20 +2,20 @@ package com.melbetra.callername.sdkData;
 
 import com.sdk.ads.sdkData.SdkMainModel;
 
-import unnamed.hj9;
-import unnamed.rj9;
-import unnamed.uh9;
-import unnamed.vi9;
-import unnamed.xi9;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 public interface APIInterface {
 /**
  * The request address is passed whole as url; the two other values are labelled "acVersion" and
  * "packageName".
  */
-@hj9
-@xi9
-    uh9<SdkMainModel> doGetListResources(
-            @rj9 String url, @vi9("acVersion") String acVersion,@vi9("packageName") String packageName
+@POST
+@FormUrlEncoded
+    Call<SdkMainModel> doGetListResources(
+            @Url String url, @Field("acVersion") String acVersion,@Field("packageName") String packageName
     );
 }

@@ -14,9 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppDataApi;
-import unnamed.AppModel;
-import unnamed.l00;
+import com.android.volley.VolleyError;
 
 /**
  * Loads three app lists from AppDataApi.appDataUrl into the shared AppDataApi lists.
@@ -51,7 +49,7 @@ public class BgApiCallService extends Service {
         HashMap<String, String> mapRequest = new HashMap<>();
         AppDataApi.sendRequest(BgApiCallService.this, 0, AppDataApi.appDataUrl, mapRequest, new AppDataApi.ResponseListener() {
             @Override
-            public void onError(l00 error) {
+            public void onError(VolleyError error) {
                 Log.e("TAG", "onErrorResponse: " + error.getMessage());
             }
 

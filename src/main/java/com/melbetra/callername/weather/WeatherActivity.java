@@ -27,12 +27,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ai8;
-import unnamed.c10;
-import unnamed.w0;
-import unnamed.zh8;
+import com.kwabenaberko.openweathermaplib.implementation.callback.CurrentWeatherCallback;
+import com.bumptech.glide.Glide;
+import androidx.appcompat.app.AppCompatActivity;
+import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
 
-public class WeatherActivity extends w0 {
+public class WeatherActivity extends AppCompatActivity {
     public static final String TAG = WeatherActivity.class.getSimpleName();
     public ImageView imgBack;
     public TextView tv_humidity, tv_wind,tv_pressure,tv_cloudcover,tv_visibility,tv_feelslike,tv_tempreture,tv_smoke,tv_citycountry,tv_sunrise,tv_sunset,tv_date;
@@ -112,13 +112,13 @@ public class WeatherActivity extends w0 {
         progressDialog.setProgress(0);
         progressDialog.show();
 
-        zh8 manager = new zh8(getString(R.string.OPEN_WEATHER_MAP_API_KEY));
-        manager.g("imperial");
-        manager.f("en");
+        OpenWeatherMapHelper manager = new OpenWeatherMapHelper(getString(R.string.OPEN_WEATHER_MAP_API_KEY));
+        manager.setUnits("imperial");
+        manager.setLanguage("en");
 
         // The city is fixed, so every load asks for the same place.
         String city = "Surat";
-        manager.d(city,new ai8() {
+        manager.getCurrentWeatherByCityName(city,new CurrentWeatherCallback() {
 
             @Override
             public void onSuccess(CurrentWeather currentWeather) {
@@ -146,7 +146,7 @@ public class WeatherActivity extends w0 {
                  // get(0) throws if the weather list is empty. That skips the rest of this method,
                  // including dismissing the dialog.
                  String WEATHER_IMG_URL="http://openweathermap.org/img/w/"+currentWeather.getWeather().get(0).getIcon()+".png";
-                c10.v(WeatherActivity.this).q(WEATHER_IMG_URL).I0(icon);
+                Glide.with(WeatherActivity.this).load(WEATHER_IMG_URL).into(icon);
                   // Below API 26 no view is filled in and the views keep their layout text; only
                   // the dialog is dismissed.
                   if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -24,14 +24,14 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 import java.io.File;
 import java.util.Random;
 
-import unnamed.AnimationComposition;
-import unnamed.BindingInflater;
-import unnamed.CacheAvailableListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.LottieLoader;
-import unnamed.ResultListener;
-import unnamed.VideoCacheProxy;
+import com.airbnb.lottie.LottieComposition;
+import androidx.databinding.DataBindingUtil;
+import com.danikula.videocache.CacheListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Builds ad views from the ad models. Each public method inflates a fresh layout, fills it from
@@ -44,7 +44,7 @@ public class AllNewAdsDesign {
     public View NativeAdsDesigns(final Context activity, final NativeAd nativeAd) {
         // The view is inflated with no parent and not attached, so the caller decides where the
         // returned root goes.
-        SdkNativeAdViewBinding binding = BindingInflater.inflate((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_ad_view, null, false);
+        SdkNativeAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_ad_view, null, false);
         try {
             binding.ratingBar.setVisibility(View.VISIBLE);
             // An empty title keeps the layout's default text.
@@ -64,14 +64,14 @@ public class AllNewAdsDesign {
                 binding.shortDesc.setText("(" + randomNum + ")");
             }
 
-            ImageLoader.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
+            Picasso.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
 
             // The match is case-insensitive. Any other content type, including an empty one, takes
             // the static image path below.
             if (nativeAd.getAdContentType().equalsIgnoreCase("Video")) {
-                VideoCacheProxy proxy = SdkController.getProxy(activity);
+                HttpProxyCacheServer proxy = SdkController.getProxy(activity);
 
-                proxy.registerCacheListener(new CacheAvailableListener() {
+                proxy.registerCacheListener(new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
 
@@ -90,7 +90,7 @@ public class AllNewAdsDesign {
                 // is clicked. With an empty image link nothing is loaded, and that fallback shows
                 // whatever the layout holds.
                 if (!nativeAd.getImageLink().equals("")) {
-                    ImageLoader.get().load(nativeAd.getImageLink()).into(binding.imgBanner1);
+                    Picasso.get().load(nativeAd.getImageLink()).into(binding.imgBanner1);
                 }
 
                 binding.imgVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -155,7 +155,7 @@ public class AllNewAdsDesign {
                 binding.imgVideo.setVisibility(View.GONE);
                 binding.imgBanner.setVisibility(View.VISIBLE);
 
-                ImageLoader.get().load(nativeAd.getImageLink()).into(binding.imgBanner);
+                Picasso.get().load(nativeAd.getImageLink()).into(binding.imgBanner);
             }
 
             String databaseUrl = "";
@@ -192,7 +192,7 @@ public class AllNewAdsDesign {
      * loads and if it fails. The click is sent to handleNativeAdClickAnimated.
      */
     public View NativeAdsDesigns(final Context activity, final int currentPlaceHolder, final NativeAd nativeAd) {
-        SdkNativeAdViewBinding binding = BindingInflater.inflate((LayoutInflater) activity.getSystemService(
+        SdkNativeAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_ad_view, null, false);
         try {
             binding.ratingBar.setVisibility(View.VISIBLE);
@@ -209,12 +209,12 @@ public class AllNewAdsDesign {
                 binding.shortDesc.setText("(" + randomNum + ")");
             }
 
-            ImageLoader.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
+            Picasso.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
 
             if (nativeAd.getAdContentType().equalsIgnoreCase("Video")) {
-                VideoCacheProxy proxy = SdkController.getProxy(activity);
+                HttpProxyCacheServer proxy = SdkController.getProxy(activity);
 
-                proxy.registerCacheListener(new CacheAvailableListener() {
+                proxy.registerCacheListener(new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
 
@@ -232,7 +232,7 @@ public class AllNewAdsDesign {
                 // Only the fallback banner gets the placeholder here; the icon above is loaded
                 // without one.
                 if (!nativeAd.getImageLink().equals("")) {
-                    ImageRequest m = ImageLoader.get().load(nativeAd.getImageLink());
+                    RequestCreator m = Picasso.get().load(nativeAd.getImageLink());
                     // The same drawable serves as the loading placeholder and the error image.
                     m.placeholder(currentPlaceHolder);
                     m.error(currentPlaceHolder);
@@ -293,7 +293,7 @@ public class AllNewAdsDesign {
                 binding.imgVideo.setVisibility(View.GONE);
                 binding.imgBanner.setVisibility(View.VISIBLE);
 
-                ImageRequest m = ImageLoader.get().load(nativeAd.getImageLink());
+                RequestCreator m = Picasso.get().load(nativeAd.getImageLink());
                 m.placeholder(currentPlaceHolder);
                 m.error(currentPlaceHolder);
                 m.into(binding.imgBanner);
@@ -328,7 +328,7 @@ public class AllNewAdsDesign {
      * from a zip link without blocking this method, so the view is returned before it is ready.
      */
     public View NativeAdsDesignsLottie(final Context activity, final NativeAd nativeAd) {
-        SdkNativeAdViewLottieBinding binding = BindingInflater.inflate((LayoutInflater) activity.
+        SdkNativeAdViewLottieBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_ad_view_lottie, null,
                 false);
         try {
@@ -346,17 +346,17 @@ public class AllNewAdsDesign {
                 binding.shortDesc.setText("(" + randomNum + ")");
             }
 
-            ImageLoader.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
+            Picasso.get().load(nativeAd.getIconLink()).into(binding.imgAppIcon);
 
             // The composition is set only when a result arrives. With no result the animation view
             // stays empty, and the rest of the ad still works.
-            LottieLoader.loadFromUrl(activity, nativeAd.getLottieZipLink()).addListener(new ResultListener<AnimationComposition>() {
+            LottieCompositionFactory.fromUrl(activity, nativeAd.getLottieZipLink()).addListener(new LottieListener<LottieComposition>() {
                 @Override
-                public void onResult(AnimationComposition result) {
+                public void onResult(LottieComposition result) {
                     // Applied before setComposition, so the composition is set on an already
                     // configured view.
-                    binding.lottieAnimationView.s();
-                    binding.lottieAnimationView.q(true);
+                    binding.lottieAnimationView.playAnimation();
+                    binding.lottieAnimationView.loop(true);
                     // -1 repeats the animation forever
                     binding.lottieAnimationView.setRepeatCount(-1);
                     binding.lottieAnimationView.setComposition(result);
@@ -403,11 +403,11 @@ public class AllNewAdsDesign {
      * image loads and if it fails.
      */
     public View NativeBannerAdsDesigns(final Context activity, final int currentPlaceHolder, final NativeBannerAd nativeAd) {
-        SdkNativeBannerAdViewBinding binding = BindingInflater.inflate((LayoutInflater) activity.getSystemService(
+        SdkNativeBannerAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_banner_ad_view, null, false);
         try {
 
-            ImageRequest m = ImageLoader.get().load(nativeAd.getImageBannerLink());
+            RequestCreator m = Picasso.get().load(nativeAd.getImageBannerLink());
             m.placeholder(currentPlaceHolder);
             m.error(currentPlaceHolder);
             m.into(binding.imgAppIcon);
@@ -450,11 +450,11 @@ public class AllNewAdsDesign {
      * Same as the three-argument version, without a placeholder image.
      */
     public View NativeBannerAdsDesigns(final Context activity, final NativeBannerAd nativeAd) {
-        SdkNativeBannerAdViewBinding binding = BindingInflater.inflate((LayoutInflater) activity.
+        SdkNativeBannerAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_banner_ad_view, null,
                 false);
         try {
-            ImageLoader.get().load(nativeAd.getImageBannerLink()).into(binding.imgAppIcon);
+            Picasso.get().load(nativeAd.getImageBannerLink()).into(binding.imgAppIcon);
 
             String databaseUrl = "";
             String AdsType = "";
@@ -494,10 +494,10 @@ public class AllNewAdsDesign {
      * anything else goes to RedirectTestScreen with an empty title.
      */
     public View BannerAdsDesigns(final Context activity, final BannerAd nativeAd) {
-        SdkBannerAdViewBinding binding = BindingInflater.inflate((LayoutInflater) activity.getSystemService(
+        SdkBannerAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_banner_ad_view, null, false);
         try {
-            ImageLoader.get().load(nativeAd.getImage()).into(binding.imgAppIcon);
+            Picasso.get().load(nativeAd.getImage()).into(binding.imgAppIcon);
 
             String databaseUrl = "";
             String AdsType = "";

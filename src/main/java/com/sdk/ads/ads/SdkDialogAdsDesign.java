@@ -24,15 +24,15 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.eb0;
-import unnamed.ga;
-import unnamed.gt;
-import unnamed.ht;
-import unnamed.ib0;
-import unnamed.kt;
-import unnamed.rq8;
-import unnamed.sf;
-import unnamed.vq8;
+import com.danikula.videocache.CacheListener;
+import androidx.core.content.ContextCompat;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.airbnb.lottie.LottieListener;
+import com.squareup.picasso.Picasso;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Builds full-screen dialog ads whose close button appears only after an optional skip countdown.
@@ -60,7 +60,7 @@ public class SdkDialogAdsDesign {
 
 
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewBinding dialogBinding = (SdkNativeDialogAdViewBinding) sf.e(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
+        SdkNativeDialogAdViewBinding dialogBinding = (SdkNativeDialogAdViewBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
         dialog.setContentView(dialogBinding.getRoot());
         // With cancel and outside-touch both off, only the close button or a tap on the ad
         // dismisses the dialog.
@@ -98,7 +98,7 @@ public class SdkDialogAdsDesign {
                         SdkCommonPlace.closeFlag = true;
                         dialogBinding.progressBarCircle.setVisibility(View.GONE);
                         dialogBinding.tvTimer.setVisibility(View.GONE);
-                        dialogBinding.rlClose.setBackgroundColor(ga.d(activity, R.color.transparent));
+                        dialogBinding.rlClose.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                         dialogBinding.ImgClose.setVisibility(View.VISIBLE);
                     }
 
@@ -107,7 +107,7 @@ public class SdkDialogAdsDesign {
                 SdkCommonPlace.closeFlag = true;
                 dialogBinding.progressBarCircle.setVisibility(View.GONE);
                 dialogBinding.tvTimer.setVisibility(View.GONE);
-                dialogBinding.rlClose.setBackgroundColor(ga.d(activity, R.color.transparent));
+                dialogBinding.rlClose.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                 dialogBinding.ImgClose.setVisibility(View.VISIBLE);
 
             }
@@ -116,10 +116,10 @@ public class SdkDialogAdsDesign {
             // Content type is matched case-insensitively; anything other than "Video" is treated
             // as an image ad.
             if (Ad.getAdContentType().equalsIgnoreCase("Video")) {
-                ib0 proxy = SdkController.getProxy(activity);
+                HttpProxyCacheServer proxy = SdkController.getProxy(activity);
                 // Both proxy calls get the link with spaces encoded the same way, so they refer to
                 // the same URL.
-                proxy.p(new eb0() {
+                proxy.registerCacheListener(new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                     }
@@ -135,7 +135,7 @@ public class SdkDialogAdsDesign {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearParams.setMargins((5 * width) / 100, 0, (5 * width) / 100, 0);
                 dialogBinding.LLCard.setLayoutParams(linearParams);
-                String proxyUrl = proxy.j(Ad.getVideoLink().replaceAll(" ", "%20"));
+                String proxyUrl = proxy.getProxyUrl(Ad.getVideoLink().replaceAll(" ", "%20"));
                 dialogBinding.imgVideo.setVisibility(View.VISIBLE);
                 dialogBinding.NativeAdsInterstitalLayout.setVisibility(View.GONE);
                 dialogBinding.imgVideo.setVideoPath(proxyUrl);
@@ -144,10 +144,10 @@ public class SdkDialogAdsDesign {
                 // The end image is loaded only when a link is given; it stays hidden until the
                 // video completes or fails.
                 if (!Ad.getDialogImageLink().equals("")) {
-                    vq8 imageRequest = rq8.g().j(Ad.getDialogImageLink());
-                    imageRequest.c(defaultBg);
-                    imageRequest.g(defaultBg);
-                    imageRequest.e(dialogBinding.NativeAdsInterstitalLayout1);
+                    RequestCreator imageRequest = Picasso.get().load(Ad.getDialogImageLink());
+                    imageRequest.placeholder(defaultBg);
+                    imageRequest.error(defaultBg);
+                    imageRequest.into(dialogBinding.NativeAdsInterstitalLayout1);
                 }
 
                 // The end image is faded in first and the video is hidden only when the fade ends,
@@ -215,10 +215,10 @@ public class SdkDialogAdsDesign {
                 // Image ads hide the video card and show the picture in its own layout.
                 dialogBinding.LLCard.setVisibility(View.GONE);
                 dialogBinding.NativeAdsInterstitalLayout.setVisibility(View.VISIBLE);
-                vq8 imageRequest = rq8.g().j(Ad.getDialogImageLink());
-                imageRequest.c(defaultBg);
-                imageRequest.g(defaultBg);
-                imageRequest.e(dialogBinding.NativeAdsInterstitalLayout);
+                RequestCreator imageRequest = Picasso.get().load(Ad.getDialogImageLink());
+                imageRequest.placeholder(defaultBg);
+                imageRequest.error(defaultBg);
+                imageRequest.into(dialogBinding.NativeAdsInterstitalLayout);
             }
 
             // Redirect data is looked up once by group id when the dialog is built; the click
@@ -310,7 +310,7 @@ public class SdkDialogAdsDesign {
      */
     public void DialogNativeAdsLottie(Context activity, DialogueAd Ad) {
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewLottieBinding binding = (SdkNativeDialogAdViewLottieBinding) sf.e(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
+        SdkNativeDialogAdViewLottieBinding binding = (SdkNativeDialogAdViewLottieBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
 
@@ -335,7 +335,7 @@ public class SdkDialogAdsDesign {
                         SdkCommonPlace.closeFlag = true;
                         binding.progressBarCircle.setVisibility(View.GONE);
                         binding.tvTimer.setVisibility(View.GONE);
-                        binding.rlClose.setBackgroundColor(ga.d(activity, R.color.transparent));
+                        binding.rlClose.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                         binding.ImgClose.setVisibility(View.VISIBLE);
                     }
 
@@ -344,18 +344,18 @@ public class SdkDialogAdsDesign {
                 SdkCommonPlace.closeFlag = true;
                 binding.progressBarCircle.setVisibility(View.GONE);
                 binding.tvTimer.setVisibility(View.GONE);
-                binding.rlClose.setBackgroundColor(ga.d(activity, R.color.transparent));
+                binding.rlClose.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                 binding.ImgClose.setVisibility(View.VISIBLE);
 
             }
 
             // The composition is set only when the load delivers a result; until then the
             // animation view stays empty.
-            ht.q(activity, Ad.getLottieZipLink()).f(new kt<gt>() {
+            LottieCompositionFactory.fromUrl(activity, Ad.getLottieZipLink()).addListener(new LottieListener<LottieComposition>() {
                 @Override
-                public void onResult(gt result) {
-                    binding.lottieAnimationView.s();
-                    binding.lottieAnimationView.q(true);
+                public void onResult(LottieComposition result) {
+                    binding.lottieAnimationView.playAnimation();
+                    binding.lottieAnimationView.loop(true);
                     // A repeat count of -1 loops the animation indefinitely.
                     binding.lottieAnimationView.setRepeatCount(-1);
                     binding.lottieAnimationView.setComposition(result);

@@ -17,14 +17,14 @@ import com.sdk.ads.databinding.SdkDefaultAdsContainer1Binding;
 import com.sdk.ads.databinding.SdkDefaultAdsContainerBinding;
 import com.sdk.ads.sdkData.AppPrefrence;
 
-import unnamed.hk0;
-import unnamed.jk0;
-import unnamed.kk0;
-import unnamed.lk0;
-import unnamed.nk0;
-import unnamed.rk0;
-import unnamed.sf;
-import unnamed.ws0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 //-------------------------------------------Banner Ads----------------------------------------------//
 public class AllCommonAds {
@@ -46,13 +46,13 @@ public class AllCommonAds {
                     // the adaptive banner id is non-empty. Any other priority value, or an empty
                     // id, goes straight to the SdkAllAdsClass banner.
                     if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM") && !appPrefrence.getAM_ADAPTIVE_BANNER().equals("")) {
-                        nk0 adView = new nk0(context);
+                        AdView adView = new AdView(context);
                         // The size comes from getAdSize, so this path needs an Activity as its
                         // context.
                         adView.setAdSize(getAdSize(context));
                         adView.setAdUnitId(appPrefrence.getAM_ADAPTIVE_BANNER());
-                        adView.b(new kk0.a().c());
-                        adView.setAdListener(new hk0() {
+                        adView.loadAd(new AdRequest.Builder().build());
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
@@ -72,7 +72,7 @@ public class AllCommonAds {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(rk0 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 super.onAdFailedToLoad(adError);
                                 Log.e("AMBanner", "Error-" + adError);
                                 // On failure the container is handed to the SdkAllAdsClass banner
@@ -105,7 +105,7 @@ public class AllCommonAds {
     //-----------------------------------------------Native Ads----------------------------------------------//
     public static void NativeAd(Context context, ViewGroup BannerContainer) {
         // Fills BannerContainer with a large native ad, falling back step by step. First comes the
-        // native unit AM_NATIVE_BIG_HOME. Next is the AM_RECT_BIG_HOME unit at size lk0.m. Last is
+        // native unit AM_NATIVE_BIG_HOME. Next is the AM_RECT_BIG_HOME unit at size AdSize.MEDIUM_RECTANGLE. Last is
         // the SdkAllAdsClass native view, used only when SDK_Show is "on". An empty id skips its
         // step. Nothing here sits inside a try, so a null from any AppPrefrence getter throws to
         // the caller.
@@ -114,7 +114,7 @@ public class AllCommonAds {
         // The default container layout goes in before any switch is read. It stays visible when
         // ads are off, while requests are pending, and when every step fails with SDK_Show not
         // "on".
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
 
@@ -122,14 +122,14 @@ public class AllCommonAds {
             // An empty native id goes straight to the rectangle step in the else branch. Both
             // routes share the same rectangle and SDK fallback.
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // A fresh template binding is inflated for each result, so nothing from an
                         // earlier result is reused. All four sections start hidden, and only the
                         // large card is shown.
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -145,29 +145,29 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         // The rectangle id is read from AppPrefrence when the native request
                         // fails, not when NativeAd was called. A value changed in between is the
                         // one used.
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            // Size lk0.m here. NativeBanner uses lk0.k with the same unit id.
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            // Size AdSize.MEDIUM_RECTANGLE here. NativeBanner uses AdSize.LARGE_BANNER with the same unit id.
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     // Only after this second failure, and only when SDK_Show is
                                     // "on", does the SdkAllAdsClass native view replace the
                                     // placeholder. Otherwise the placeholder stays.
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         sdkNative(context, BannerContainer);
                                     }
@@ -183,7 +183,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             // An empty rectangle id ends the chain here. Without SDK_Show "on" the
                             // placeholder remains.
@@ -210,23 +210,23 @@ public class AllCommonAds {
                 });
                 // Both listeners are registered on the builder before the request is built and
                 // passed on.
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 // The same rectangle step as the failure path above, reached directly when no
                 // native id is set.
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkNative(context, BannerContainer);
                             }
@@ -244,7 +244,7 @@ public class AllCommonAds {
                         public void onAdLoaded() {
                             // The same layout as the rectangle result above: only
                             // rectangleContainer is visible.
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     // With no native id and no rectangle id, only the SDK view can replace the
                     // placeholder.
@@ -274,7 +274,7 @@ public class AllCommonAds {
         // ImageView overloads differ only in the type of that parameter.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // Hidden before the ads switch is read, so it stays gone even when ads are off.
@@ -282,11 +282,11 @@ public class AllCommonAds {
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -303,22 +303,22 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         // The three-argument sdkNative also hides imageView before
                                         // swapping the content.
@@ -336,7 +336,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkNative(context, BannerContainer, imageView);
@@ -358,21 +358,21 @@ public class AllCommonAds {
                         }
                     }
                 });
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkNative(context, BannerContainer, imageView);
                             }
@@ -388,7 +388,7 @@ public class AllCommonAds {
 
                         @Override
                         public void onAdLoaded() {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                         sdkNative(context, BannerContainer, imageView);
@@ -415,7 +415,7 @@ public class AllCommonAds {
         // The ImageView variant. Its body matches the ViewGroup overload line for line.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // As in the other overloads, hidden before the ads switch, so ads being off still leaves
@@ -424,11 +424,11 @@ public class AllCommonAds {
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -444,22 +444,22 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         sdkNative(context, BannerContainer, imageView);
                                     }
@@ -475,7 +475,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkNative(context, BannerContainer, imageView);
@@ -495,21 +495,21 @@ public class AllCommonAds {
                         }
                     }
                 });
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkNative(context, BannerContainer, imageView);
                             }
@@ -525,7 +525,7 @@ public class AllCommonAds {
 
                         @Override
                         public void onAdLoaded() {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                         sdkNative(context, BannerContainer, imageView);
@@ -550,13 +550,13 @@ public class AllCommonAds {
 
     public static void NativeBanner(Context context, ViewGroup BannerContainer) {
         // The small native variant. First comes the native unit AM_NATIVE_BANNER_HOME. Next is the
-        // AM_RECT_BIG_HOME unit at size lk0.k, shown in largeBannerContainer. Last is the
+        // AM_RECT_BIG_HOME unit at size AdSize.LARGE_BANNER, shown in largeBannerContainer. Last is the
         // SdkAllAdsClass native banner view, used when SDK_Show is "on". Its placeholder is
         // sdk_default_ads_container1.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         // This placeholder layout differs from the one used by NativeAd and ProductNativeAd.
-        SdkDefaultAdsContainer1Binding binding = sf.e(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        SdkDefaultAdsContainer1Binding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
 
@@ -566,12 +566,12 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
-                    builder.c(new ws0.c() {
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(ws0 nativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             // For a native result here, only the small card is made visible.
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.GONE);
@@ -585,25 +585,25 @@ public class AllCommonAds {
                         }
                     });
 
-                    builder.e(new hk0() {
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("AMNativeBanner", "Error-" + adError.c());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("AMNativeBanner", "Error-" + adError.getMessage());
                             // The fallback reuses the rectangle unit id from AM_RECT_BIG_HOME, not
                             // a separate banner id.
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                nk0 adView = new nk0(context);
+                                AdView adView = new AdView(context);
                                 adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
                                 // The same unit id as NativeAd's fallback, at a different size.
-                                adView.setAdSize(lk0.k);
-                                adView.setAdListener(new hk0() {
+                                adView.setAdSize(AdSize.LARGE_BANNER);
+                                adView.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
                                     }
 
                                     @Override
-                                    public void onAdFailedToLoad(rk0 adError) {
-                                        Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                    public void onAdFailedToLoad(LoadAdError adError) {
+                                        Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                             sdkNativeBanner(context, BannerContainer);
                                         }
@@ -619,7 +619,7 @@ public class AllCommonAds {
 
                                     @Override
                                     public void onAdLoaded() {
-                                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                         binding.cardLargeTemplate.setVisibility(View.GONE);
                                         binding.cardSmallTemplate.setVisibility(View.GONE);
                                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -632,7 +632,7 @@ public class AllCommonAds {
                                     }
                                 });
 
-                                adView.b(new kk0.a().c());
+                                adView.loadAd(new AdRequest.Builder().build());
                             } else {
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer);
@@ -640,23 +640,23 @@ public class AllCommonAds {
                             }
                         }
                     });
-                    kk0 adRequest = new kk0.a().c();
-                    builder.a().a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    builder.build().loadAd(adRequest);
                 } else {
                     // Reached directly when the native banner id is empty. The same size and
                     // container as the failure path above.
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        nk0 adView = new nk0(context);
+                        AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(lk0.k);
-                        adView.setAdListener(new hk0() {
+                        adView.setAdSize(AdSize.LARGE_BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(rk0 adError) {
-                                Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer);
                                 }
@@ -672,7 +672,7 @@ public class AllCommonAds {
 
                             @Override
                             public void onAdLoaded() {
-                                AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                 binding.cardLargeTemplate.setVisibility(View.GONE);
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
@@ -683,7 +683,7 @@ public class AllCommonAds {
                             }
                         });
 
-                        adView.b(new kk0.a().c());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                             // Both ids are empty, so the SDK banner view is the only possible
@@ -704,7 +704,7 @@ public class AllCommonAds {
         // shows something.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainer1Binding binding = sf.e(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        SdkDefaultAdsContainer1Binding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // Hidden before the try, so it is gone even if setup throws.
@@ -713,11 +713,11 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
-                    builder.c(new ws0.c() {
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(ws0 nativeAd) {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.GONE);
@@ -733,22 +733,22 @@ public class AllCommonAds {
                         }
                     });
 
-                    builder.e(new hk0() {
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("AMNativeBanner", "Error-" + adError.c());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("AMNativeBanner", "Error-" + adError.getMessage());
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                nk0 adView = new nk0(context);
+                                AdView adView = new AdView(context);
                                 adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                                adView.setAdSize(lk0.k);
-                                adView.setAdListener(new hk0() {
+                                adView.setAdSize(AdSize.LARGE_BANNER);
+                                adView.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
                                     }
 
                                     @Override
-                                    public void onAdFailedToLoad(rk0 adError) {
-                                        Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                    public void onAdFailedToLoad(LoadAdError adError) {
+                                        Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                             // The three-argument sdkNativeBanner hides imageView
                                             // as well.
@@ -766,7 +766,7 @@ public class AllCommonAds {
 
                                     @Override
                                     public void onAdLoaded() {
-                                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                         binding.cardLargeTemplate.setVisibility(View.GONE);
                                         binding.cardSmallTemplate.setVisibility(View.GONE);
                                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -779,7 +779,7 @@ public class AllCommonAds {
                                     }
                                 });
 
-                                adView.b(new kk0.a().c());
+                                adView.loadAd(new AdRequest.Builder().build());
                             } else {
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer, imageView);
@@ -787,21 +787,21 @@ public class AllCommonAds {
                             }
                         }
                     });
-                    kk0 adRequest = new kk0.a().c();
-                    builder.a().a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    builder.build().loadAd(adRequest);
                 } else {
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        nk0 adView = new nk0(context);
+                        AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(lk0.k);
-                        adView.setAdListener(new hk0() {
+                        adView.setAdSize(AdSize.LARGE_BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(rk0 adError) {
-                                Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer, imageView);
                                 }
@@ -817,7 +817,7 @@ public class AllCommonAds {
 
                             @Override
                             public void onAdLoaded() {
-                                AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                 binding.cardLargeTemplate.setVisibility(View.GONE);
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
@@ -829,7 +829,7 @@ public class AllCommonAds {
                             }
                         });
 
-                        adView.b(new kk0.a().c());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                             sdkNativeBanner(context, BannerContainer, imageView);
@@ -847,7 +847,7 @@ public class AllCommonAds {
         // The ImageView variant of NativeBanner. Its body matches the ViewGroup overload.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainer1Binding binding = sf.e(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        SdkDefaultAdsContainer1Binding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // Hidden before the try, as in the ViewGroup overload.
@@ -856,11 +856,11 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
-                    builder.c(new ws0.c() {
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(ws0 nativeAd) {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.GONE);
@@ -876,22 +876,22 @@ public class AllCommonAds {
                         }
                     });
 
-                    builder.e(new hk0() {
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("AMNativeBanner", "Error-" + adError.c());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("AMNativeBanner", "Error-" + adError.getMessage());
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                nk0 adView = new nk0(context);
+                                AdView adView = new AdView(context);
                                 adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                                adView.setAdSize(lk0.k);
-                                adView.setAdListener(new hk0() {
+                                adView.setAdSize(AdSize.LARGE_BANNER);
+                                adView.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
                                     }
 
                                     @Override
-                                    public void onAdFailedToLoad(rk0 adError) {
-                                        Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                    public void onAdFailedToLoad(LoadAdError adError) {
+                                        Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                             sdkNativeBanner(context, BannerContainer, imageView);
                                         }
@@ -907,7 +907,7 @@ public class AllCommonAds {
 
                                     @Override
                                     public void onAdLoaded() {
-                                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                         binding.cardLargeTemplate.setVisibility(View.GONE);
                                         binding.cardSmallTemplate.setVisibility(View.GONE);
                                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -919,7 +919,7 @@ public class AllCommonAds {
                                     }
                                 });
 
-                                adView.b(new kk0.a().c());
+                                adView.loadAd(new AdRequest.Builder().build());
                             } else {
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer, imageView);
@@ -927,21 +927,21 @@ public class AllCommonAds {
                             }
                         }
                     });
-                    kk0 adRequest = new kk0.a().c();
-                    builder.a().a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    builder.build().loadAd(adRequest);
                 } else {
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        nk0 adView = new nk0(context);
+                        AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(lk0.k);
-                        adView.setAdListener(new hk0() {
+                        adView.setAdSize(AdSize.LARGE_BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(rk0 adError) {
-                                Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                 if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                     sdkNativeBanner(context, BannerContainer, imageView);
                                 }
@@ -957,7 +957,7 @@ public class AllCommonAds {
 
                             @Override
                             public void onAdLoaded() {
-                                AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                 binding.cardLargeTemplate.setVisibility(View.GONE);
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class AllCommonAds {
                             }
                         });
 
-                        adView.b(new kk0.a().c());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                             sdkNativeBanner(context, BannerContainer, imageView);
@@ -989,17 +989,17 @@ public class AllCommonAds {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         // Shares the placeholder layout with NativeAd.
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -1013,22 +1013,22 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         // The SDK step for this method is the product view, not
                                         // the plain native view.
@@ -1046,7 +1046,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1057,7 +1057,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer);
@@ -1065,21 +1065,21 @@ public class AllCommonAds {
                         }
                     }
                 });
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer);
                             }
@@ -1095,7 +1095,7 @@ public class AllCommonAds {
 
                         @Override
                         public void onAdLoaded() {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1106,7 +1106,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                         sdkProductNativeAds(context, BannerContainer);
@@ -1122,7 +1122,7 @@ public class AllCommonAds {
         // shows something.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // Hidden before the ads switch is read, so it stays gone even when ads are off.
@@ -1130,11 +1130,11 @@ public class AllCommonAds {
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -1150,22 +1150,22 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         sdkProductNativeAds(context, BannerContainer, imageView);
                                     }
@@ -1181,7 +1181,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1193,7 +1193,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer, imageView);
@@ -1201,21 +1201,21 @@ public class AllCommonAds {
                         }
                     }
                 });
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer, imageView);
                             }
@@ -1231,7 +1231,7 @@ public class AllCommonAds {
 
                         @Override
                         public void onAdLoaded() {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1243,7 +1243,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                         sdkProductNativeAds(context, BannerContainer, imageView);
@@ -1258,7 +1258,7 @@ public class AllCommonAds {
         // The ImageView variant of ProductNativeAd. Its body matches the ViewGroup overload.
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SdkDefaultAdsContainerBinding binding = sf.e(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        SdkDefaultAdsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(binding.getRoot());
         // Hidden before the ads switch, as in the other overloads.
@@ -1266,11 +1266,11 @@ public class AllCommonAds {
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                jk0.a builder = new jk0.a(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.c(new ws0.c() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(ws0 nativeAd) {
-                        AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                         binding.cardLargeTemplate.setVisibility(View.GONE);
                         binding.cardSmallTemplate.setVisibility(View.GONE);
                         binding.rectangleContainer.setVisibility(View.GONE);
@@ -1285,22 +1285,22 @@ public class AllCommonAds {
                     }
                 });
 
-                builder.e(new hk0() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(rk0 adError) {
-                        Log.e("AMNative", "Error-" + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("AMNative", "Error-" + adError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            nk0 adView = new nk0(context);
+                            AdView adView = new AdView(context);
                             adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView.setAdSize(lk0.m);
-                            adView.setAdListener(new hk0() {
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(rk0 adError) {
-                                    Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                         sdkProductNativeAds(context, BannerContainer, imageView);
                                     }
@@ -1316,7 +1316,7 @@ public class AllCommonAds {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                                    AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                                     binding.cardLargeTemplate.setVisibility(View.GONE);
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1328,7 +1328,7 @@ public class AllCommonAds {
                                 }
                             });
 
-                            adView.b(new kk0.a().c());
+                            adView.loadAd(new AdRequest.Builder().build());
                         } else {
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer, imageView);
@@ -1336,21 +1336,21 @@ public class AllCommonAds {
                         }
                     }
                 });
-                kk0 adRequest = new kk0.a().c();
-                builder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                builder.build().loadAd(adRequest);
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    nk0 adView = new nk0(context);
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(lk0.m);
-                    adView.setAdListener(new hk0() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 adError) {
-                            Log.e("Medium_Rect", adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("Medium_Rect", adError.getMessage() + "-" + adError.getCode());
                             if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                                 sdkProductNativeAds(context, BannerContainer, imageView);
                             }
@@ -1366,7 +1366,7 @@ public class AllCommonAds {
 
                         @Override
                         public void onAdLoaded() {
-                            AdsAmActivityNativeAdsTempBinding binding = sf.e(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                             binding.cardLargeTemplate.setVisibility(View.GONE);
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
@@ -1378,7 +1378,7 @@ public class AllCommonAds {
                         }
                     });
 
-                    adView.b(new kk0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
                         sdkProductNativeAds(context, BannerContainer, imageView);
@@ -1469,7 +1469,7 @@ public class AllCommonAds {
      * The banner size is built from the full width of the default display, not from the width of
      * the container that will hold the banner.
      */
-    public static lk0 getAdSize(Context context) {
+    public static AdSize getAdSize(Context context) {
         // The context is cast to Activity to reach its window manager, so callers must pass an
         // Activity. Any other Context throws ClassCastException here. When called from BannerAds,
         // that exception is caught by its outer try, and no banner is placed.
@@ -1484,6 +1484,6 @@ public class AllCommonAds {
         // fraction. For example, 1080 px at density 2.75 gives 392.7, passed on as 392. 720 px at
         // density 2.0 gives exactly 360.
         int adWidth = (int) (widthPixels / density);
-        return lk0.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 }

@@ -11,17 +11,17 @@ import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.util.Date;
 
-import unnamed.am0;
-import unnamed.fk0;
-import unnamed.fl0;
-import unnamed.fr0;
-import unnamed.gr0;
-import unnamed.kk0;
-import unnamed.qk0;
-import unnamed.rk0;
-import unnamed.uk0;
-import unnamed.yk0;
-import unnamed.zl0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Static state for one interstitial flow, backed by AMInterstitial1 from displayAdMobInterAd or
@@ -29,8 +29,8 @@ import unnamed.zl0;
  * overwrites the context, listener and tag of an earlier one.
  */
 public class AllPriorityBetaAds1GroupTwo {
-    private static fl0 openAd1 = null;
-    private static qk0 fullScreenContentCallback1;
+    private static AppOpenAd openAd1 = null;
+    private static FullScreenContentCallback fullScreenContentCallback1;
     private static boolean isShowingAd1 = false;
     /**
      * True from the moment a request is sent until a load callback reports success. While it is
@@ -50,13 +50,13 @@ public class AllPriorityBetaAds1GroupTwo {
     private static String FinishTag1 = "";
     private static onInterstitialAdsClose adsListener2;
     private static Context mContext1;
-    private static fl0.a loadCallback1;
+    private static AppOpenAd.AppOpenAdLoadCallback loadCallback1;
     /**
      * Milliseconds since the epoch at which openAd1 arrived, read by the four-hour freshness
      * check.
      */
     private static long loadTime1 = 0L;
-    private static fr0 AMInterstitial1;
+    private static InterstitialAd AMInterstitial1;
 
 
     /**
@@ -64,7 +64,7 @@ public class AllPriorityBetaAds1GroupTwo {
      * success, so the field is set here.
      */
     private static void AMCallBack() {
-        AMInterstitial1.b(new qk0() {
+        AMInterstitial1.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
 
@@ -81,7 +81,7 @@ public class AllPriorityBetaAds1GroupTwo {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(fk0 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
 
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -148,13 +148,13 @@ public class AllPriorityBetaAds1GroupTwo {
      */
     private static void InitSdk(Context MainContext) {
 
-        yk0.a builder = new yk0.a();
-        builder.b(AllAdsKeyPlace.TestDeviceID);
-        uk0.b(builder.a());
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        builder.setTestDeviceIds(AllAdsKeyPlace.TestDeviceID);
+        MobileAds.setRequestConfiguration(builder.build());
 
-        uk0.a(MainContext, new am0() {
+        MobileAds.initialize(MainContext, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(zl0 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -362,7 +362,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 adsListener2 = AdsClose;
                 if (AMInterstitial1 != null) {
                     FinishTag1 = Finishtag;
-                    AMInterstitial1.d((Activity) CurrentActivity);
+                    AMInterstitial1.show((Activity) CurrentActivity);
                     FBCreateLoadedFlag1 = false;
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
 
@@ -392,7 +392,7 @@ public class AllPriorityBetaAds1GroupTwo {
 
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
                     fullScreenContentCallback1 =
-                            new qk0() {
+                            new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Set the ad reference to null so you don't show the ad a second time.
@@ -410,7 +410,7 @@ public class AllPriorityBetaAds1GroupTwo {
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(fk0 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                     if (!(FinishTag1.equals("Fail"))) {
                                         adsListener2.onAdsClose();
@@ -431,8 +431,8 @@ public class AllPriorityBetaAds1GroupTwo {
                             };
 
 
-                    openAd1.b(fullScreenContentCallback1);
-                    openAd1.c((Activity) mContext1);
+                    openAd1.setFullScreenContentCallback(fullScreenContentCallback1);
+                    openAd1.show((Activity) mContext1);
 
 
                 }
@@ -461,9 +461,9 @@ public class AllPriorityBetaAds1GroupTwo {
     private static void displayAdMobBetaAd() {
         try {
             loadCallback1 =
-                    new fl0.a() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(fl0 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             openAd1 = ad;
                             loadTime1 = (new Date()).getTime();
                             // Clearing the request flag on success lets the show paths use this
@@ -473,7 +473,7 @@ public class AllPriorityBetaAds1GroupTwo {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                             if (appPrefrence1.getBackPress_Priority()
                                     .equalsIgnoreCase("beta")) {
@@ -485,8 +485,8 @@ public class AllPriorityBetaAds1GroupTwo {
                     };
 
 
-            kk0 request = new kk0.a().c();
-            fl0.a(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     mContext1, appPrefrence1.getAM_BETA(), request,
                     1, loadCallback1);
 
@@ -519,12 +519,12 @@ public class AllPriorityBetaAds1GroupTwo {
      */
     private static void displayAdMobInterAd() {
 
-        kk0 adRequest = new kk0.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         try {
-            fr0.a(mContext1, new AppPrefrence(mContext1).getAM_INTERTITIAL(), adRequest,
-                    new gr0() {
+            InterstitialAd.load(mContext1, new AppPrefrence(mContext1).getAM_INTERTITIAL(), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(fr0 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             super.onAdLoaded(interstitialAd);
                             // Stored before AMCallBack, which registers callbacks on this field.
                             AMInterstitial1 = interstitialAd;
@@ -535,10 +535,10 @@ public class AllPriorityBetaAds1GroupTwo {
 
 
                         @Override
-                        public void onAdFailedToLoad(rk0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             Log.e("Intertitial_2_four",
-                                    "Error." + loadAdError.a() + "-" + loadAdError.toString());
+                                    "Error." + loadAdError.getCode() + "-" + loadAdError.toString());
                             if (appPrefrence1.getBackPress_Priority()
                                     .equalsIgnoreCase("inter")) {
 

@@ -11,17 +11,17 @@ import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.util.Date;
 
-import unnamed.am0;
-import unnamed.fk0;
-import unnamed.fl0;
-import unnamed.fr0;
-import unnamed.gr0;
-import unnamed.kk0;
-import unnamed.qk0;
-import unnamed.rk0;
-import unnamed.uk0;
-import unnamed.yk0;
-import unnamed.zl0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * All state is static, so the whole process holds at most one loaded ad of each kind and one
@@ -44,10 +44,10 @@ public class AllPriorityBetaAdsGroupTwo {
     static private Context mContext;
     private static String FinishTag = "";
     private static AppPrefrence appPrefrence;
-    private static fr0 AMInterstitial;
-    private static fl0 openAd = null;
-    private static fl0.a loadCallback;
-    private static qk0 fullScreenContentCallback;
+    private static InterstitialAd AMInterstitial;
+    private static AppOpenAd openAd = null;
+    private static AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private static FullScreenContentCallback fullScreenContentCallback;
     /**
      * Epoch milliseconds of the last openAd load, used by the four-hour age limit in
      * isAdAvailable.
@@ -61,7 +61,7 @@ public class AllPriorityBetaAdsGroupTwo {
      * other full-screen ads may show again.
      */
     private static void AMCallBack() {
-        AMInterstitial.b(new qk0() {
+        AMInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
@@ -73,7 +73,7 @@ public class AllPriorityBetaAdsGroupTwo {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(fk0 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
                 super.onAdFailedToShowFullScreenContent(adError);
                 Log.e("TAG", "onAdFailedToShowFullScreenContent.");
@@ -119,12 +119,12 @@ public class AllPriorityBetaAdsGroupTwo {
     }
 
     private static void InitSdk(Context context) {
-        yk0.a builder = new yk0.a();
-        builder.b(AllAdsKeyPlace.TestDeviceID);
-        uk0.b(builder.a());
-        uk0.a(context, new am0() {
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        builder.setTestDeviceIds(AllAdsKeyPlace.TestDeviceID);
+        MobileAds.setRequestConfiguration(builder.build());
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(zl0 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // The context must be an Activity. Otherwise this cast throws, the catch in
@@ -298,7 +298,7 @@ public class AllPriorityBetaAdsGroupTwo {
                 // this branch is taken on every later show.
                 if (AMInterstitial != null) {
                     FinishTag = FinishTags;
-                    AMInterstitial.d((Activity) mContext);
+                    AMInterstitial.show((Activity) mContext);
                     FBCreateLoadedFlag = false;
                     AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
                     return;
@@ -322,7 +322,7 @@ public class AllPriorityBetaAdsGroupTwo {
                     // displayed.
                     AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
                     fullScreenContentCallback =
-                            new qk0() {
+                            new FullScreenContentCallback() {
                                 // Dismissal drops openAd so the same ad is never shown twice.
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -336,7 +336,7 @@ public class AllPriorityBetaAdsGroupTwo {
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(fk0 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     if (!FinishTag.equals("Fail")) {
                                         adsListener1.onAdsClose();
                                     }
@@ -349,8 +349,8 @@ public class AllPriorityBetaAdsGroupTwo {
                                     isShowingAd = true;
                                 }
                             };
-                    openAd.b(fullScreenContentCallback);
-                    openAd.c((Activity) mContext);
+                    openAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    openAd.show((Activity) mContext);
                     return;
                 }
                 if (FinishTag.equals("Fail")) {
@@ -380,9 +380,9 @@ public class AllPriorityBetaAdsGroupTwo {
     private static void displayAdMobBetaAd() {
         try {
             loadCallback =
-                    new fl0.a() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(final fl0 ad) {
+                        public void onAdLoaded(final AppOpenAd ad) {
                             openAd = ad;
                             // Stamps the load time for the four-hour age limit.
                             loadTime = (new Date()).getTime();
@@ -390,15 +390,15 @@ public class AllPriorityBetaAdsGroupTwo {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                             if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("beta")) {
                                 displayAdMobInterAd();
                             }
                         }
                     };
-            kk0 request = new kk0.a().c();
-            fl0.a(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     mContext,
                     appPrefrence.getAM_BETA(),
                     request,
@@ -410,15 +410,15 @@ public class AllPriorityBetaAdsGroupTwo {
     }
 
     private static void displayAdMobInterAd() {
-        kk0 request = new kk0.a().c();
+        AdRequest request = new AdRequest.Builder().build();
         try {
-            fr0.a(
+            InterstitialAd.load(
                     mContext,
                     new AppPrefrence(mContext).getAM_INTERTITIAL(),
                     request,
-                    new gr0() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(fr0 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             super.onAdLoaded(interstitialAd);
                             AMInterstitial = interstitialAd;
                             FBCreateRequestFlag = false;
@@ -427,9 +427,9 @@ public class AllPriorityBetaAdsGroupTwo {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(rk0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            Log.e("Intertitial_four", "Error." + loadAdError.a() + "-" + loadAdError.toString());
+                            Log.e("Intertitial_four", "Error." + loadAdError.getCode() + "-" + loadAdError.toString());
                             if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("Inter")) {
                                 displayAdMobBetaAd();
                             }

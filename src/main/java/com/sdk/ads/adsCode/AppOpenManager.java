@@ -8,25 +8,25 @@ import android.util.Log;
 import com.sdk.ads.SdkController;
 import com.sdk.ads.sdkData.AppPrefrence;
 
-import unnamed.bj;
-import unnamed.fk0;
-import unnamed.fl0;
-import unnamed.kj;
-import unnamed.kk0;
-import unnamed.lj;
-import unnamed.qk0;
-import unnamed.rk0;
-import unnamed.yi;
+import androidx.lifecycle.LifecycleObserver;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import androidx.lifecycle.OnLifecycleEvent;
+import com.google.android.gms.ads.AdRequest;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.lifecycle.Lifecycle;
 
 /**
- * Activity callbacks track which activity is in front. The lifecycle of lj.h() delivers ON_START,
- * through AppOpenManager_LifecycleAdapter, to onStart.
+ * Activity callbacks track which activity is in front. The lifecycle of ProcessLifecycleOwner.get()
+ * delivers ON_START, through AppOpenManager_LifecycleAdapter, to onStart.
  */
-public class AppOpenManager implements bj, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     private final SdkController myApplication;
-    private fl0 appOpenAd = null;
-    private fl0.a loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     /**
      * Static, so the flag is shared by every instance.
@@ -40,11 +40,11 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
     public AppOpenManager(SdkController myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        lj.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private kk0 getAdRequest() {
-        return new kk0.a().c();
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -57,14 +57,14 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
         }
 
         loadCallback =
-                new fl0.a() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void onAdLoaded(fl0 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d(LOG_TAG, "Ad Loaded");
                         appOpenAd = ad;
                     }
@@ -75,13 +75,13 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void onAdFailedToLoad(rk0 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                     }
                 };
 
-        kk0 request = getAdRequest();
-        fl0.a(
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(
                 this.myApplication, new AppPrefrence(myApplication).getAM_BETA(), request,
                 1, loadCallback);
     }
@@ -93,7 +93,7 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @kj(yi.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");
@@ -110,7 +110,7 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
                 Counter = 1;
                 Log.d(LOG_TAG, "Will show ad.");
                 // Dismissal drops the used ad and immediately fetches the next one.
-                qk0 fullScreenContentCallback = new qk0() {
+                FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
@@ -119,7 +119,7 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(fk0 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                     }
 
                     @Override
@@ -127,8 +127,8 @@ public class AppOpenManager implements bj, Application.ActivityLifecycleCallback
                         isShowingAd = true;
                     }
                 };
-                appOpenAd.b(fullScreenContentCallback);
-                appOpenAd.c(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             } else {
                 Log.d(LOG_TAG, "Ads Not Loaded");
                 fetchAd();

@@ -1,11 +1,11 @@
 package com.sdk.ads.adsCode;
 
-import unnamed.cj;
-import unnamed.hj;
-import unnamed.xi;
-import unnamed.yi;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
 
-public class AppOpenManager_LifecycleAdapter implements xi {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager mReceiver;
 
@@ -18,13 +18,13 @@ public class AppOpenManager_LifecycleAdapter implements xi {
      * its "onStart" check must pass first.
      */
     @Override
-    public void callMethods(cj owner, yi.b event, boolean onAny, hj helper) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger helper) {
         boolean hasLogger = helper != null;
         if (onAny) {
             return;
         }
-        if (event == yi.b.ON_START) {
-            if (!hasLogger || helper.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || helper.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
         }

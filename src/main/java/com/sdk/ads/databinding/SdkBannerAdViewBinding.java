@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sdk.ads.R;
 
-import unnamed.DefaultBindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle for R.layout.sdk_banner_ad_view. Each public field is a view with an id, fixed when
@@ -37,13 +37,13 @@ public abstract class SdkBannerAdViewBinding extends ViewDataBinding {
   public static SdkBannerAdViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root's layout params are not resolved against any container.
     // The caller adds the root to a parent itself.
-    return inflate(inflater, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SdkBannerAdViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class SdkBannerAdViewBinding extends ViewDataBinding {
   }
 
   public static SdkBannerAdViewBinding bind(@NonNull View view) {
-    return bind(view, DefaultBindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.sdk.ads.R;
 
-import unnamed.DefaultBindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle for R.layout.sdk_default_ads_container1. Only the shimmer container is exposed; the
@@ -32,13 +32,13 @@ public abstract class SdkDefaultAdsContainer1Binding extends ViewDataBinding {
   public static SdkDefaultAdsContainer1Binding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the root's layout params from the XML are not
     // resolved. The caller attaches the returned root.
-    return inflate(inflater, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SdkDefaultAdsContainer1Binding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class SdkDefaultAdsContainer1Binding extends ViewDataBinding {
   public static SdkDefaultAdsContainer1Binding bind(@NonNull View view) {
     // Wraps a view that is already inflated instead of inflating a new one. The view must be the
     // root of sdk_default_ads_container1.
-    return bind(view, DefaultBindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.sdk.ads.R;
 
-import unnamed.DefaultBindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle for R.layout.sdk_default_ads_container. It has the same shape as the container1
@@ -32,13 +32,13 @@ public abstract class SdkDefaultAdsContainerBinding extends ViewDataBinding {
   public static SdkDefaultAdsContainerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent. The root is not attached, and its XML layout params are not applied
     // to any container.
-    return inflate(inflater, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SdkDefaultAdsContainerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class SdkDefaultAdsContainerBinding extends ViewDataBinding {
 
   public static SdkDefaultAdsContainerBinding bind(@NonNull View view) {
     // Binds an existing view, which must be the root of sdk_default_ads_container.
-    return bind(view, DefaultBindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

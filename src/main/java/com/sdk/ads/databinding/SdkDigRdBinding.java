@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sdk.ads.R;
 
-import unnamed.DefaultBindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle for R.layout.sdk_dig_rd. It exposes the TextView down and the ImageView imageView.
@@ -37,13 +37,13 @@ public abstract class SdkDigRdBinding extends ViewDataBinding {
   public static SdkDigRdBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so nothing is attached. The caller adds the returned root where it
     // is needed.
-    return inflate(inflater, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SdkDigRdBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class SdkDigRdBinding extends ViewDataBinding {
 
   public static SdkDigRdBinding bind(@NonNull View view) {
     // Wraps an already inflated view, which must be the root of sdk_dig_rd.
-    return bind(view, DefaultBindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sdk.ads.R;
 import com.sdk.ads.circularimageview.CircleImage;
 
-import unnamed.DefaultBindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle for R.layout.sdk_interstitial3. Each public final field is a view with an id, typed
@@ -179,13 +179,13 @@ public abstract class SdkInterstitial3Binding extends ViewDataBinding {
   public static SdkInterstitial3Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root is not attached and its XML layout params are not
     // resolved.
-    return inflate(inflater, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SdkInterstitial3Binding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -206,7 +206,7 @@ public abstract class SdkInterstitial3Binding extends ViewDataBinding {
 
   public static SdkInterstitial3Binding bind(@NonNull View view) {
     // Binds a view that is already inflated, which must be the root of sdk_interstitial3.
-    return bind(view, DefaultBindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -34,18 +34,18 @@ import java.io.File;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BindingInflater;
-import unnamed.CacheAvailableListener;
-import unnamed.ColorResolver;
-import unnamed.ImageLoader;
-import unnamed.VideoCacheProxy;
+import androidx.databinding.DataBindingUtil;
+import com.danikula.videocache.CacheListener;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Full-window ad dialog that plays a video or shows an image and sends the user to redirectUrl on
  * a tap. The close button and back key stay inert until the skip countdown sets the static
  * SdkCommonPlace.closeFlag.
  */
-public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvailableListener {
+public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListener {
 
     public InterstitialAd allNativeAds;
     public SdkInterstitial3Binding binding;
@@ -117,7 +117,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
         if (allNativeAds.getAdSize().equalsIgnoreCase("semi screen")) {
             binding.FlSemi.setVisibility(View.VISIBLE);
             binding.FLFullVideo.setVisibility(View.GONE);
-            ImageLoader.get().load(allNativeAds.getIconLink()).into(binding.imgLogo);
+            Picasso.get().load(allNativeAds.getIconLink()).into(binding.imgLogo);
             if (allNativeAds.getAdContentType().equalsIgnoreCase("video")) {
                 binding.rlVideo.setVisibility(View.VISIBLE);
                 binding.FlImage.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
                 });
 
                 if (!allNativeAds.getImageLink().equals("")) {
-                    ImageLoader.get().load(allNativeAds.getImageLink()).into(binding.imgButtom1);
+                    Picasso.get().load(allNativeAds.getImageLink()).into(binding.imgButtom1);
                 }
 
                 binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -191,7 +191,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
             } else {
                 binding.rlVideo.setVisibility(View.GONE);
                 binding.FlImage.setVisibility(View.VISIBLE);
-                ImageLoader.get().load(allNativeAds.getImageLink()).into(binding.imgButtom);
+                Picasso.get().load(allNativeAds.getImageLink()).into(binding.imgButtom);
             }
 
             GradientDrawable gd = new GradientDrawable();
@@ -447,7 +447,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
                     SdkCommonPlace.closeFlag = true;
                     binding.progressBarCircle.setVisibility(View.GONE);
                     binding.tvTimer.setVisibility(View.GONE);
-                    binding.rlClose.setBackgroundColor(ColorResolver.getColor(mContext, R.color.transparent));
+                    binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
                     binding.ImgClose.setVisibility(View.VISIBLE);
                 }
             }.start().start();
@@ -455,7 +455,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
             SdkCommonPlace.closeFlag = true;
             binding.progressBarCircle.setVisibility(View.GONE);
             binding.tvTimer.setVisibility(View.GONE);
-            binding.rlClose.setBackgroundColor(ColorResolver.getColor(mContext, R.color.transparent));
+            binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             binding.ImgClose.setVisibility(View.VISIBLE);
         }
     }
@@ -564,7 +564,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before Show_Video_Ads_Dialog, which touches its views.
-        binding = (SdkInterstitial3Binding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
+        binding = (SdkInterstitial3Binding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
         setContentView(binding.getRoot());
 
         Show_Video_Ads_Dialog(mContext, videoAdsPos);
@@ -606,7 +606,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheAvail
      * Spaces become %20 in both calls so the cache listener and the proxy URL use the same key.
      */
     public void video_Ads_Dialog(Context context, int videoAdsPos) {
-        VideoCacheProxy proxy = SdkController.getProxy(context);
+        HttpProxyCacheServer proxy = SdkController.getProxy(context);
         proxy.registerCacheListener(this, allNativeAds.getVideoLink().replaceAll(" ", "%20"));
         proxyUrl = proxy.getProxyUrl(allNativeAds.getVideoLink().replaceAll(" ", "%20"));
     }

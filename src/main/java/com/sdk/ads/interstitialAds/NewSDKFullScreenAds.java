@@ -34,19 +34,19 @@ import java.io.File;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BrowserTab;
-import unnamed.DataBindingUtil;
-import unnamed.ImageLoader;
-import unnamed.ResourceHelper;
-import unnamed.VideoCacheListener;
-import unnamed.VideoCacheProxy;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
+import androidx.core.content.ContextCompat;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Full-screen ad dialog for one InterstitialAd. It plays a video through a caching proxy or shows
  * an image, keeps the close control hidden until the skip countdown ends, and sends clicks to the
  * ad's redirect URL.
  */
-public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
+public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     public InterstitialAd allNativeAds;
 
     public String redirectUrl, adsType;
@@ -114,7 +114,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
         if (allNativeAds.getAdSize().equalsIgnoreCase("semi screen")) {
             binding.FlSemi.setVisibility(View.VISIBLE);
             binding.FLFullVideo.setVisibility(View.GONE);
-            ImageLoader.get().load(allNativeAds.getIconLink())
+            Picasso.get().load(allNativeAds.getIconLink())
                     .into(binding.imgLogo);
 
             if (allNativeAds.getAdContentType().equalsIgnoreCase("video")) {
@@ -130,7 +130,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
                 });
 
                 if (!allNativeAds.getImageLink().equals("")) {
-                    ImageLoader.get().load(allNativeAds.getImageLink())
+                    Picasso.get().load(allNativeAds.getImageLink())
                             .into(binding.imgButtom1);
                 }
 
@@ -192,7 +192,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
                 binding.rlVideo.setVisibility(View.GONE);
                 binding.FlImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.get().load(allNativeAds.getImageLink())
+                Picasso.get().load(allNativeAds.getImageLink())
                         .into(binding.imgButtom);
             }
 
@@ -298,7 +298,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
                 // SdkCommonPlace.RedirectTestScreen.
                 if (adsType.equalsIgnoreCase("App")) {
 
-                    BrowserTab builder = new BrowserTab.Builder().build();
+                    CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
 
 
                     builder.launchUrl(mContext, Uri.parse(redirectUrl));
@@ -334,7 +334,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
                 binding.imgButtom1.setVisibility(View.VISIBLE);
                 if (adsType.equalsIgnoreCase("App")) {
 
-                    BrowserTab builder = new BrowserTab.Builder().build();
+                    CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
 
 
                     builder.launchUrl(mContext, Uri.parse(redirectUrl));
@@ -366,7 +366,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
 
                 if (adsType.equalsIgnoreCase("App")) {
 
-                    BrowserTab builder = new BrowserTab.Builder().build();
+                    CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
 
 
                     builder.launchUrl(mContext, Uri.parse(redirectUrl));
@@ -401,7 +401,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
 
                 if (adsType.equalsIgnoreCase("App")) {
 
-                    BrowserTab builder = new BrowserTab.Builder().build();
+                    CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
 
 
                     builder.launchUrl(mContext, Uri.parse(redirectUrl));
@@ -618,7 +618,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
                     SdkCommonPlace.closeFlag = true;
                     binding.progressBarCircle.setVisibility(View.GONE);
                     binding.tvTimer.setVisibility(View.GONE);
-                    binding.rlClose.setBackgroundColor(ResourceHelper.getColor(mContext, R.color.transparent));
+                    binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
                     binding.ImgClose.setVisibility(View.VISIBLE);
                 }
             }.start().start();
@@ -626,7 +626,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
             SdkCommonPlace.closeFlag = true;
             binding.progressBarCircle.setVisibility(View.GONE);
             binding.tvTimer.setVisibility(View.GONE);
-            binding.rlClose.setBackgroundColor(ResourceHelper.getColor(mContext, R.color.transparent));
+            binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             binding.ImgClose.setVisibility(View.VISIBLE);
         }
 
@@ -649,7 +649,7 @@ public class NewSDKFullScreenAds extends Dialog implements VideoCacheListener {
 
 
     public void video_Ads_Dialog(Context context, int admobAdsPos) {
-        VideoCacheProxy proxy = SdkController.getProxy(context);
+        HttpProxyCacheServer proxy = SdkController.getProxy(context);
         // Spaces become %20 so the listener and the proxy URL are keyed by the same string.
         proxy.registerCacheListener(this, allNativeAds.getVideoLink().replaceAll(" ", "%20"));
 

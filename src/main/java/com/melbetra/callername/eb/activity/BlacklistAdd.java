@@ -13,8 +13,8 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.melbetra.callername.R;
 
-import unnamed.BaseActivity;
-import unnamed.BlacklistDatabase;
+import com.melbetra.callername.activity.BaseActivity;
+import com.melbetra.callername.eb.BlacklistDatabase;
 
 public class BlacklistAdd extends BaseActivity {
     public BlacklistDatabase blacklistDb;

@@ -21,9 +21,9 @@ import com.melbetra.callername.activity.ActivityMore;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
-import unnamed.BlacklistDatabase;
-import unnamed.CallsLogAdapter;
+import com.melbetra.callername.activity.BaseActivity;
+import com.melbetra.callername.eb.BlacklistDatabase;
+import com.melbetra.callername.eb.CallsLogAdapter;
 
 /**
  * Read-only list of call records from the blacklist database. When there are none, an empty-state

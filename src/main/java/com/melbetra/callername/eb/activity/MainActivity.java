@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BaseActivity;
-import unnamed.BlacklistDatabase;
-import unnamed.BlacklistNumbersAdapter;
-import unnamed.ColorCompat;
+import com.melbetra.callername.activity.BaseActivity;
+import com.melbetra.callername.eb.BlacklistDatabase;
+import com.melbetra.callername.eb.BlacklistNumbersAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Blacklist screen. Long press multi-selects rows to unblock. The FAB menu opens the calls log,
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             actionMode.getMenuInflater().inflate(R.menu.action_mode_blacklist, menu);
-            MainActivity.this.getWindow().setStatusBarColor(ColorCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
+            MainActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
             MainActivity.this.fab.hide();
             // Toolbar and FAB are hidden for the whole action mode and shown again in
             // onDestroyActionMode.
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         public void onDestroyActionMode(ActionMode actionMode) {
             MainActivity.mBlacklistSelection.clear();
             MainActivity.this.restoreScrollPosition();
-            MainActivity.this.getWindow().setStatusBarColor(ColorCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
+            MainActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
             MainActivity.this.fab.show();
             MainActivity.this.toolbar.setVisibility(View.VISIBLE);
         }

@@ -17,8 +17,8 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.BindingInflater;
+import com.squareup.picasso.Picasso;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows each ProductAdapterAd as a tappable image. A tap opens that item's redirect target.
@@ -52,7 +52,7 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
     public ProductListSliderAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // RecyclerView attaches the row itself, hence false. The cast holds only while this layout
         // produces this binding class.
-        ViewDataBinding binding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_slider_view_adapter, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_slider_view_adapter, parent, false);
         return new ProductListSliderAdapter.MyViewHolder((SdkProductNativeSliderViewAdapterBinding) binding);
     }
 
@@ -83,7 +83,7 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
     public void onBindViewHolder(ProductListSliderAdapter.MyViewHolder holder, int position) {
         try {
             SdkProductNativeSliderViewAdapterBinding binding = holder.binding;
-            ImageLoader.getInstance().load(arrayList.get(position).getProductImage1Link()).into(binding.image);
+            Picasso.get().load(arrayList.get(position).getProductImage1Link()).into(binding.image);
             String redirectURL = arrayList.get(position).getRedirectURL1();
             if (redirectURL.equals("")) {
                 SdkCommonPlace.getSdkAdsGroupData(mContext, arrayList.get(holder.getAdapterPosition()).getAdGId()).getRedirectUrl();
