@@ -1,0 +1,5 @@
+package com.melbetra.callername.CallerScreen.Utils;
+
+public interface onRefreshListener {
+    void onRefresh();
+}

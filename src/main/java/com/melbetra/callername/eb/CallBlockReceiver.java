@@ -1,0 +1,58 @@
+package com.melbetra.callername.eb;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+
+/**
+ * Ends an incoming call from a listed number and writes it to the calls log. The number is
+ * cleaned as MainActivity and BlacklistAdd clean it ("+91" and spaces removed) before the lookup.
+ * Ending a call needs API 28 and ANSWER_PHONE_CALLS; the incoming number needs READ_CALL_LOG.
+ */
+public class CallBlockReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())
+                || !TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) {
+            return;
+        }
+        String incoming = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+        // Android 10+ sends the broadcast twice, once without the number.
+        if (incoming == null) {
+            return;
+        }
+        String number = cleanNumber(incoming);
+        BlacklistDatabase blacklistDb = new BlacklistDatabase(context);
+        blacklistDb.open();
+        try {
+            String name = blacklistDb.findName(number);
+            if (name != null && endCall(context)) {
+                blacklistDb.addCallLog(number, name, System.currentTimeMillis());
+            }
+        } finally {
+            blacklistDb.close();
+        }
+    }
+
+    public static String cleanNumber(String number) {
+        return number.replace("+91", "").replace(" ", "").trim();
+    }
+
+    /**
+     * True when the call was asked to end; without API 28 or the permission nothing is done.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean endCall(Context context) {
+        if (Build.VERSION.SDK_INT < 28
+                || context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
+        return true;
+    }
+}
