@@ -58,13 +58,14 @@ public class AudioSettingActivity extends AppCompatActivity {
         this.speedTextView = (TextView) findViewById(R.id.voiceSpeedTextView03);
         this.textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
-                if (AudioSettingActivity.this.textToSpeech != null) {
-                    // Sets pitch and rate to 1.0 for the welcome line, replacing any stored values
-                    // already applied to the engine.
+                if (status == TextToSpeech.SUCCESS) {
+                    // The engine started: the welcome line is spoken at pitch and rate 1.0, then the
+                    // stored values are applied again for the test text.
                     AudioSettingActivity.this.textToSpeech.setPitch(1.0f);
                     AudioSettingActivity.this.textToSpeech.setSpeechRate(1.0f);
                     // Queue mode 0 is QUEUE_FLUSH: anything still being spoken is dropped.
                     AudioSettingActivity.this.textToSpeech.speak("welcome to the audio settings", 0, null);
+                    AudioSettingActivity.this.applyVoiceSettings();
                     return;
                 }
                 Toast.makeText(AudioSettingActivity.this, "Sorry,Audio is not recognized!!", Toast.LENGTH_SHORT).show();

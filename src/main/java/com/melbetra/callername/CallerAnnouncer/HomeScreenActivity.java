@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class HomeScreenActivity extends AppCompatActivity {
     /**
-     * What the announcer needs: the phone state, the incoming number and the contact names.
+     * What the announcer needs: the phone state, the incoming number, the contact names and its notification.
      */
-    public static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS"};
+    public static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS"};
 
     public SwitchCompat announcerSwitch;
 

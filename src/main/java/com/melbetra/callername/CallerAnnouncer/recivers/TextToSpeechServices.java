@@ -1,5 +1,8 @@
 package com.melbetra.callername.CallerAnnouncer.recivers;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,12 +10,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 
+import androidx.core.app.NotificationCompat;
+
+import com.melbetra.callername.CallerAnnouncer.BlankActivity;
 import com.melbetra.callername.CallerAnnouncer.PreferenceStore;
+import com.melbetra.callername.R;
 
 /**
  * The caller announcer. While it runs, a ringing phone makes it speak the caller's contact name,
@@ -53,6 +61,14 @@ public class TextToSpeechServices extends Service {
             }
         });
         registerReceiver(this.phoneStateReceiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        // While on, a notification says so; tapping it opens BlankActivity, which stops the announcer.
+        NotificationManager notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notifications.createNotificationChannel(new NotificationChannel("announcer", "Caller announcer", NotificationManager.IMPORTANCE_LOW));
+        }
+        PendingIntent stop = PendingIntent.getActivity(this, 0, new Intent(this, BlankActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        notifications.notify(1, new NotificationCompat.Builder(this, "announcer").setSmallIcon(R.drawable.ic_phone).setOngoing(true)
+                .setContentTitle("Caller announcer is on").setContentText("Tap to turn it off").setContentIntent(stop).build());
     }
 
     @Override
@@ -63,6 +79,7 @@ public class TextToSpeechServices extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(this.phoneStateReceiver);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(1);
         this.textToSpeech.stop();
         this.textToSpeech.shutdown();
         PreferenceStore.put(this, PreferenceStore.KEY_ON, false);
