@@ -349,7 +349,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
     }
 
     /**
-     * Uses address lines 1 to 3 and never line 0. getAddressLine returns null for a missing line.
+     * Uses address lines 0 to 2. getAddressLine returns null for a missing line.
      */
     public String formatAddress(Context c) {
         if (addresses == null || addresses.size() <= 0) {
@@ -362,8 +362,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         addressMap.put("Address Line 2", address.getAddressLine(2));
         addressMap.put("Address Line 3", address.getAddressLine(3));
 
-        // Lines "A", "B", "C" give "A\nB [C].". With only line 0 present the result is "null\nnull
-        // [null].".
-        return addressMap.get("Address Line 1") + "\n" + addressMap.get("Address Line 2") + " [" + addressMap.get("Address Line 3") + "].";
+        // Lines "A", "B", "C" give "A\nB [C].".
+        return addressMap.get("Address Line 0") + "\n" + addressMap.get("Address Line 1") + " [" + addressMap.get("Address Line 2") + "].";
     }
 }

@@ -447,7 +447,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
 
                 // only one fix is needed, so stop the updates after the first result
                 if (CompassActivity.this.locationClient != null) {
-                    CompassActivity.this.locationClient.removeLocationUpdates(CompassActivity.this.locationCallback);
+                    CompassActivity.this.locationClient.removeLocationUpdates(this);
                 }
 
             }
