@@ -18,8 +18,11 @@ import com.melbetra.callername.eb.activity.MainActivity;
  */
 public class BlacklistNumbersAdapter extends CursorAdapter {
 
+    /**
+     * Observes the cursor, so the list empties when MainActivity closes it after a delete.
+     */
     public BlacklistNumbersAdapter(Context context, Cursor cursor) {
-        super(context, cursor, 0);
+        super(context, cursor, FLAG_REGISTER_CONTENT_OBSERVER);
     }
 
     @Override

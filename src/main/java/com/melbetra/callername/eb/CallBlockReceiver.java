@@ -1,5 +1,6 @@
 package com.melbetra.callername.eb;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,12 +9,38 @@ import android.os.Build;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Ends an incoming call from a listed number and writes it to the calls log. The number is
  * cleaned as MainActivity and BlacklistAdd clean it ("+91" and spaces removed) before the lookup.
  * Ending a call needs API 28 and ANSWER_PHONE_CALLS; the incoming number needs READ_CALL_LOG.
  */
 public class CallBlockReceiver extends BroadcastReceiver {
+    /**
+     * What blocking needs: the phone state, the incoming number and ending the call.
+     */
+    public static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.ANSWER_PHONE_CALLS"};
+
+    /**
+     * Asks for those of PERMISSIONS not yet granted (below API 23 they come with the install);
+     * the block list does so when it opens.
+     */
+    public static void askPermissions(Activity activity) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String permission : PERMISSIONS) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            activity.requestPermissions(missing.toArray(new String[0]), 3);
+        }
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -34,6 +34,7 @@ import java.util.List;
 import com.melbetra.callername.activity.BaseActivity;
 import com.melbetra.callername.eb.BlacklistDatabase;
 import com.melbetra.callername.eb.BlacklistNumbersAdapter;
+import com.melbetra.callername.eb.CallBlockReceiver;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -379,6 +380,7 @@ public class MainActivity extends BaseActivity {
         scrollPosition = 0;
         scrollOffset = 0;
         readBlacklist();
+        CallBlockReceiver.askPermissions(this);
     }
 
     @Override
