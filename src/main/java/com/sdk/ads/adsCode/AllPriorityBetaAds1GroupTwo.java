@@ -33,7 +33,7 @@ public class AllPriorityBetaAds1GroupTwo {
     private static FullScreenContentCallback fullScreenContentCallback1;
     private static boolean isShowingAd1 = false;
     /**
-     * True from the moment a request is sent until a load callback reports success. While it is
+     * True from a request until a load succeeds or the last fallback fails. While it is
      * true, ChangeActivityWithAds and ShowAdsOnBack act at once without an ad, and ShowAdsOnCreate
      * does nothing.
      */
@@ -223,6 +223,7 @@ public class AllPriorityBetaAds1GroupTwo {
         try {
 
             FBCreateRequestFlag1 = false;
+            FBCreateLoadedFlag1 = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,7 +441,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 e.printStackTrace();
             }
         } else {
-            // No request was sent, so the ShowBackPressedAds ad is shown instead. adsListener2
+            // No request was sent, or it failed, so the ShowBackPressedAds ad is shown instead. adsListener2
             // must be assigned before OurThemeAd because its callbacks read the static field.
             adsListener2 = AdsClose;
             FBCreateLoadedFlag1 = false;
@@ -480,6 +481,8 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                 displayAdMobInterAd();
 
+                            } else {
+                                LoadSDKInterstitialAd();
                             }
                         }
                     };
@@ -544,6 +547,8 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                 displayAdMobBetaAd();
 
+                            } else {
+                                LoadSDKInterstitialAd();
                             }
                         }
                     });

@@ -37,7 +37,7 @@ public class AllPriorityBetaAdsGroupTwo {
     /**
      * FBCreateLoadedFlag is set when a load is requested, not when it completes. It blocks a
      * second request and tells ShowInterstitialAd whether to try the loaded ads. Every show
-     * attempt clears it.
+     * attempt clears it, and so does a failed load.
      */
     public static boolean FBCreateLoadedFlag = false;
     private static boolean isShowingAd = false;
@@ -174,11 +174,12 @@ public class AllPriorityBetaAdsGroupTwo {
     }
 
     /**
-     * Only clears FBCreateRequestFlag, so the show helpers stop skipping ads.
+     * After the last Google unit failed: clears both flags, so the next show uses the house ad.
      */
     private static void LoadSDKInterstitialAd() {
         try {
             FBCreateRequestFlag = false;
+            FBCreateLoadedFlag = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,7 +363,7 @@ public class AllPriorityBetaAdsGroupTwo {
                 e.printStackTrace();
             }
         } else {
-            // No load has been requested since the last show, so the fallback ad is used. The
+            // No load was requested since the last show, or it failed, so the fallback ad is used. The
             // listener is stored first because OurThemeAd reads adsListener1.
             adsListener1 = onInterstitialAdsClose;
             FBCreateLoadedFlag = false;
@@ -394,6 +395,8 @@ public class AllPriorityBetaAdsGroupTwo {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                             if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("beta")) {
                                 displayAdMobInterAd();
+                            } else {
+                                LoadSDKInterstitialAd();
                             }
                         }
                     };
@@ -432,6 +435,8 @@ public class AllPriorityBetaAdsGroupTwo {
                             Log.e("Intertitial_four", "Error." + loadAdError.getCode() + "-" + loadAdError.toString());
                             if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("Inter")) {
                                 displayAdMobBetaAd();
+                            } else {
+                                LoadSDKInterstitialAd();
                             }
                         }
                     });

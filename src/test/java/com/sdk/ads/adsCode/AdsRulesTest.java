@@ -1,0 +1,166 @@
+package com.sdk.ads.adsCode;
+
+import static com.sdk.ads.adsCode.AdsJobsTest.place;
+import static com.sdk.ads.adsCode.AdsJobsTest.screen;
+import static com.sdk.ads.adsCode.AdsJobsTest.settle;
+import static com.sdk.ads.adsCode.AdsJobsTest.shown;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melbetra.callername.AppRunner;
+import com.melbetra.callername.activity.SkipActivity;
+import com.melbetra.callername.activity.StartActivity;
+import com.sdk.ads.R;
+import com.sdk.ads.sdkData.AppPrefrence;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The counters and priority switches the ad places rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsRulesTest {
+    AppCompatActivity activity;
+    AppPrefrence prefs;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        activity = screen();
+        prefs = AdsJobsTest.configure(activity);
+    }
+
+    @Test
+    public void frontCountShowsEveryNthInterstitial() {
+        prefs.setFront_cnt(0);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+        prefs.setFront_cnt(3);
+        int[] shown = new int[4];
+        for (int i = 0; i < shown.length; i++) {
+            AllAdsKeyPlace.ShowInterstitialAdsOnCreate(activity);
+            shown[i] = ShadowDialog.getShownDialogs().size();
+        }
+        assertArrayEquals(new int[]{1, 1, 1, 2}, shown);
+    }
+
+    @Test
+    public void backCountShowsTheBackAdEveryNthPress() {
+        prefs.setBack_cnt(2);
+        AllAdsKeyPlace.CloseActivityWithAds(activity, "True");
+        assertTrue(activity.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        AppCompatActivity second = screen();
+        AllAdsKeyPlace.CloseActivityWithAds(second, "True");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void backPressPriorityPicksThePath() {
+        prefs.setBack_cnt(1);
+        // "beta": the beta unit, then the interstitial unit fail; the house back ad stands in.
+        prefs.setBackPress_Priority("beta");
+        AllAdsKeyPlace.LoadSplashBetaAds(activity);
+        settle();
+        AllAdsKeyPlace.CloseActivityWithAds(activity, "True");
+        Dialog beta = ShadowDialog.getLatestDialog();
+        assertTrue(beta.isShowing());
+        // "SDK": the house back ad at once; the screen finishes when it closes.
+        prefs.setBackPress_Priority("SDK");
+        AppCompatActivity sdk = screen();
+        AllAdsKeyPlace.CloseActivityWithAds(sdk, "True");
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad != beta && ad.isShowing());
+        assertFalse(sdk.isFinishing());
+        ad.findViewById(R.id.closeCard).performClick();
+        assertTrue(AppRunner.runUntil(sdk::isFinishing, 1000));
+        // Any other value: no ad, the screen finishes.
+        prefs.setBackPress_Priority("none");
+        AppCompatActivity other = screen();
+        AllAdsKeyPlace.CloseActivityWithAds(other, "True");
+        assertSame(ad, ShadowDialog.getLatestDialog());
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void amPriorityTriesTheGoogleBannerFirst() {
+        ViewGroup am = place(activity), other = place(activity);
+        AllCommonAds.BannerAds(activity, am);
+        assertEquals(0, am.getChildCount());
+        settle();
+        assertNotNull(shown(am).findViewById(R.id.LLMainContint));
+        prefs.setAM_FB_Priority("FB");
+        AllCommonAds.BannerAds(activity, other);
+        assertNotNull(shown(other).findViewById(R.id.LLMainContint));
+    }
+
+    @Test
+    public void sdkShowOffKeepsTheNativePlaceholderButNotTheBanner() {
+        prefs.setSDK_Show("off");
+        ViewGroup nativeAd = place(activity), banner = place(activity);
+        AllCommonAds.NativeAd(activity, nativeAd, place(activity));
+        AllCommonAds.BannerAds(activity, banner);
+        settle();
+        assertNotNull(shown(nativeAd).findViewById(R.id.shimmer_view_container));
+        assertNotNull(shown(banner).findViewById(R.id.LLMainContint));
+    }
+
+    @Test
+    public void splashWaitsOutItsAdThenGoesHome() {
+        prefs.setSplash_Priority("beta");
+        AllAdsKeyPlace.SplashChangeActivityWithAds(activity, SkipActivity.class, StartActivity.class, 0, "True", true);
+        AppRunner.runUntil(() -> false, 5500);
+        assertNull(AppRunner.nextStarted());
+        Intent[] next = {null};
+        assertTrue(AppRunner.runUntil(() -> (next[0] = AppRunner.nextStarted()) != null, 1000));
+        assertEquals(StartActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("my_boolean_key", false));
+    }
+
+    @Test
+    public void adsOffLetsEveryCallerGoOnAtOnce() {
+        prefs.setAds_On_Off("off");
+        prefs.setSkip_Show("on");
+        boolean[] closed = {false};
+        AllAdsKeyPlace.ShowInterstitialAdsWithListener(activity, () -> closed[0] = true);
+        assertTrue(closed[0]);
+        AllAdsKeyPlace.SplashChangeActivityWithAds(activity, SkipActivity.class, StartActivity.class, 3, "True", true);
+        Intent[] next = {null};
+        assertTrue(AppRunner.runUntil(() -> (next[0] = AppRunner.nextStarted()) != null, 2500));
+        assertEquals(SkipActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(next[0].getBooleanExtra("my_boolean_key", true));
+        AppCompatActivity back = screen();
+        AllAdsKeyPlace.CloseActivityWithAds(back, "True");
+        assertTrue(back.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
