@@ -750,8 +750,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         }
         if (requestCode == 2000) {
             if (Build.VERSION.SDK_INT >= 23) {
-                // the result of this check is not used
-                Settings.canDrawOverlays(ActivityAllOption.this);
+                // Back from the overlay settings: on to the dialer role, or the disclaimer while neither access is granted.
+                onRefresh();
             }
         }
         // The permission request runs whether or not the dialer role was granted.
