@@ -120,6 +120,8 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        // The pager moved to defaultPos before these listeners existed: select its tab so the tab styles match.
+        this.tabLayout.getTabAt(this.defaultPos).select();
     }
 
     @Override
@@ -262,6 +264,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
                     public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
+                this.tabLayout.getTabAt(this.defaultPos).select();
             }
         }
     }
