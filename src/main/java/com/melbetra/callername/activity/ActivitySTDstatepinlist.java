@@ -1,13 +1,6 @@
 package com.melbetra.callername.activity;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.melbetra.callername.R;
 
@@ -15,9 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -25,36 +16,13 @@ import java.util.Map;
  * Indian states with their cities' STD and PIN codes, read from res/raw/std_pin_codes.csv
  * (state,city,std,pin), filtered by a typed state, city, STD or PIN.
  */
-public class ActivitySTDstatepinlist extends AppCompatActivity {
-    public final List<Map<String, String>> allCodes = new ArrayList<>();
-    public final List<Map<String, String>> shownCodes = new ArrayList<>();
-    public SimpleAdapter adapter;
+public class ActivitySTDstatepinlist extends CodeListActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.std_pin_list);
-        findViewById(R.id.imgBack).setOnClickListener(view -> finish());
         readCodes();
-        ListView listView = (ListView) findViewById(R.id.codeList);
-        this.adapter = new SimpleAdapter(this, this.shownCodes, R.layout.code_row, new String[]{"city", "detail"}, new int[]{R.id.codeRowName, R.id.codeRowDetail});
-        listView.setAdapter(this.adapter);
-        listView.setEmptyView(findViewById(R.id.codeEmpty));
-        ((EditText) findViewById(R.id.codeSearch)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter(s.toString());
-            }
-        });
-        filter("");
+        showCodes(R.layout.std_pin_list, "city", "detail");
     }
 
     public void readCodes() {
@@ -83,15 +51,9 @@ public class ActivitySTDstatepinlist extends AppCompatActivity {
      * A row matches when its state or city contains the text, or its STD code (with or without the
      * leading 0) or PIN code starts with it.
      */
-    public void filter(String query) {
-        String text = query.trim().toLowerCase(Locale.ROOT);
-        this.shownCodes.clear();
-        for (Map<String, String> row : this.allCodes) {
-            if (text.isEmpty() || row.get("state").toLowerCase(Locale.ROOT).contains(text) || row.get("city").toLowerCase(Locale.ROOT).contains(text)
-                    || row.get("std").startsWith(text) || row.get("std").substring(1).startsWith(text) || row.get("pin").startsWith(text)) {
-                this.shownCodes.add(row);
-            }
-        }
-        this.adapter.notifyDataSetChanged();
+    @Override
+    public boolean matches(Map<String, String> row, String text) {
+        return row.get("state").toLowerCase(Locale.ROOT).contains(text) || row.get("city").toLowerCase(Locale.ROOT).contains(text)
+                || row.get("std").startsWith(text) || row.get("std").substring(1).startsWith(text) || row.get("pin").startsWith(text);
     }
 }
