@@ -2,156 +2,29 @@ package com.sdk.ads.adsCode;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.util.Log;
-
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.sdk.ads.SdkAllAdsClass;
-import com.sdk.ads.sdkData.AppPrefrence;
 
 /**
- * The second of the two interstitial groups AllAdsKeyPlace alternates between. A loaded Google
- * interstitial (the AM_INTERTITIAL unit) is shown first; without one, the house interstitial from
- * the server's ads data when SDK_Show is "on"; the listener runs when the ad closes, or at once
- * when none is shown. A FinishTag of "Fail" silences the listener. Every show asks the other group
- * to load its next ad. All state is static and shared by every caller.
+ * The second of the two interstitial groups AllAdsKeyPlace alternates between: the same group as
+ * AllInterstitialAdsPriorityGroupTwo, with its own ad and listener. Every show asks the first
+ * group to load its next ad.
  */
 public class AllInterstitialAdsPriority1GroupTwo {
 
-    /**
-     * Set while a load request is on its way, so a second request waits for its answer.
-     */
-    public static boolean FBCreateLoadedFlag1 = false;
-    private static InterstitialAd AMInterstitial1;
-    private static String FinishTag1 = "";
-    private static onInterstitialAdsClose adsListener2;
+    static final AllInterstitialAdsPriorityGroupTwo.Group GROUP = new AllInterstitialAdsPriorityGroupTwo.Group(false);
 
-    /**
-     * Runs once AMInterstitial1 is assigned. Dismissal and failure to show both drop the used ad,
-     * reset Strcheckad and run the pending listener.
-     */
-    private static void AMCallBack() {
-        AMInterstitial1.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                AMInterstitial1 = null;
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
-                if (!FinishTag1.equals("Fail")) {
-                    adsListener2.onAdsClose();
-                }
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                super.onAdFailedToShowFullScreenContent(adError);
-                AMInterstitial1 = null;
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
-                if (!FinishTag1.equals("Fail")) {
-                    adsListener2.onAdsClose();
-                }
-            }
-
-            @Override
-            public void onAdShowedFullScreenContent() {
-                AllAdsKeyPlace.Strcheckad = "StrOpen";
-                AllAdsKeyPlace.FrontshowadsCounter++;
-            }
-        });
-    }
-
-    /**
-     * Requests one Google interstitial, unless ads are off, the unit id is empty, an ad is held or
-     * a request is on its way.
-     */
     public static void LoadInterstitialAd(Context context, String FinishTags) {
-        try {
-            AppPrefrence appPrefrence = new AppPrefrence(context);
-            if (!appPrefrence.getAds_On_Off().equalsIgnoreCase("on") || appPrefrence.getAM_INTERTITIAL().equals("")) {
-                return;
-            }
-            if (!FBCreateLoadedFlag1 && AMInterstitial1 == null) {
-                FBCreateLoadedFlag1 = true;
-                InterstitialAd.load(context, appPrefrence.getAM_INTERTITIAL(), new AdRequest.Builder().build(),
-                        new InterstitialAdLoadCallback() {
-                            @Override
-                            public void onAdLoaded(InterstitialAd interstitialAd) {
-                                super.onAdLoaded(interstitialAd);
-                                AMInterstitial1 = interstitialAd;
-                                FBCreateLoadedFlag1 = false;
-                                AMCallBack();
-                            }
-
-                            @Override
-                            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                super.onAdFailedToLoad(loadAdError);
-                                Log.e("Interstitial_two", "Error." + loadAdError.getCode() + "-" + loadAdError.getMessage());
-                                FBCreateLoadedFlag1 = false;
-                            }
-                        });
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GROUP.LoadInterstitialAd(context);
     }
 
-    public static void ShowInterstitialAd(Context context, String FinishTags, onInterstitialAdsClose onInterstitialAdsClose) {
-        adsListener2 = onInterstitialAdsClose;
-        FinishTag1 = FinishTags;
-        if (AMInterstitial1 != null) {
-            AMInterstitial1.show((Activity) context);
-        } else if (new AppPrefrence(context).getSDK_Show().equalsIgnoreCase("on")) {
-            // No Google ad is ready, so the house interstitial stands in; it counts as a shown ad
-            // for the front counter, like a Google one.
-            boolean shown = new SdkAllAdsClass().ShowInterstitialAds(context, new onInterstitialAdsClose() {
-                @Override
-                public void onAdsClose() {
-                    if (!FinishTags.equals("Fail")) {
-                        onInterstitialAdsClose.onAdsClose();
-                    }
-                }
-            });
-            if (shown) {
-                AllAdsKeyPlace.FrontshowadsCounter++;
-            }
-        } else if (!FinishTags.equals("Fail")) {
-            onInterstitialAdsClose.onAdsClose();
-        }
-        AllInterstitialAdsPriorityGroupTwo.LoadInterstitialAd(context, FinishTags);
-    }
-
-    /**
-     * The listener is empty: the screen stays where it is.
-     */
     public static void ShowAdsOnCreate(Context context) {
-        ShowInterstitialAd(context, "false", new onInterstitialAdsClose() {
-            @Override
-            public void onAdsClose() {
-            }
-        });
+        GROUP.ShowAdsOnCreate(context);
     }
 
     public static void ShowAdsOnListener(Context context, onInterstitialAdsClose onInterstitialAdsClose) {
-        ShowInterstitialAd(context, "false", onInterstitialAdsClose);
+        GROUP.ShowInterstitialAd(context, "false", onInterstitialAdsClose);
     }
 
-    /**
-     * Starts DestinationClass after the ad closes. The source is finished only for "true", "True"
-     * or "TRUE".
-     */
     public static void ChangeActivityWithAds(Activity SourceActivity, Class DestinationClass, String FinisTag) {
-        ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
-            @Override
-            public void onAdsClose() {
-                SourceActivity.startActivity(new Intent(SourceActivity, DestinationClass));
-                if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
-                    SourceActivity.finish();
-                }
-            }
-        });
+        GROUP.ChangeActivityWithAds(SourceActivity, DestinationClass, FinisTag);
     }
 }

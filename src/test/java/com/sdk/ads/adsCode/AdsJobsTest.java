@@ -107,7 +107,7 @@ public class AdsJobsTest {
         AllAdsKeyPlace.FrontshowadsCounter = AllAdsKeyPlace.intertitialCounter = AllAdsKeyPlace.betaCounter = AllAdsKeyPlace.sdkCounter = AllAdsKeyPlace.alternetCounter = 0;
         AllPriorityBetaAdsGroupTwo.FBCreateLoadedFlag = AllPriorityBetaAdsGroupTwo.FBCreateRequestFlag = false;
         AllPriorityBetaAds1GroupTwo.FBCreateLoadedFlag1 = AllPriorityBetaAds1GroupTwo.FBCreateRequestFlag1 = false;
-        AllInterstitialAdsPriorityGroupTwo.FBCreateLoadedFlag = AllInterstitialAdsPriority1GroupTwo.FBCreateLoadedFlag1 = false;
+        AllInterstitialAdsPriorityGroupTwo.GROUP.FBCreateLoadedFlag = AllInterstitialAdsPriority1GroupTwo.GROUP.FBCreateLoadedFlag = false;
         SdkCommonPlace.closeFlag = false;
         return prefs;
     }
