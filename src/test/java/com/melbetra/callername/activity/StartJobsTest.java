@@ -129,6 +129,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void customFlowOpensTheConfigPageInPlaceOfTheScreens() {
+        prefs.setCURL("http://127.0.0.1:8089/custom.html");
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        AppController.openCustomFlow(splash);
+        assertEquals("android.intent.action.VIEW http://127.0.0.1:8089/custom.html", started());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void homeButtonsDrawerAndBackDialog() throws Exception {
         prefs.set_BASE_URL(StubServer.address(StubServer.start()) + "/");
         prefs.setGiftbox_Show("on");
