@@ -57,3 +57,6 @@ for i, (shape, c) in enumerate([("rect", TEAL), ("circle", PURPLE), ("diamond", 
     ffmpeg("themes/images/category/%d.webp" % i, ["-i", "category.png"], ["-c:v", "libwebp", "-lossless", "1"])
     os.remove("category.png")
 mp4("media/ad_video.mp4", "0xFD9901")
+# The weather icons the city table names, at the path of the weather service's icon address.
+for icon, shape, c in [("50d", "rect", TEAL), ("03d", "diamond", BLUE), ("10d", "triangle", PURPLE), ("01d", "circle", ORANGE)]:
+    png("img/w/%s.png" % icon, 50, 50, shape, c, LIGHT)

@@ -145,7 +145,8 @@ public class WeatherActivity extends AppCompatActivity {
                 String finalFeels = feels;
                  // get(0) throws if the weather list is empty. That skips the rest of this method,
                  // including dismissing the dialog.
-                 String WEATHER_IMG_URL="http://openweathermap.org/img/w/"+currentWeather.getWeather().get(0).getIcon()+".png";
+                 // The icon comes from the weather service, whose address a setting can point elsewhere.
+                 String WEATHER_IMG_URL=System.getProperty("openweathermap.url", "http://openweathermap.org")+"/img/w/"+currentWeather.getWeather().get(0).getIcon()+".png";
                 Glide.with(WeatherActivity.this).load(WEATHER_IMG_URL).into(icon);
                   // Below API 26 no view is filled in and the views keep their layout text; only
                   // the dialog is dismissed.

@@ -43,6 +43,7 @@ public class WeatherActivityTest {
         assertEquals("Surat, IN", screen.tv_citycountry.getText().toString());
         assertEquals("33 °C", screen.tv_tempreture.getText().toString());
         assertEquals("haze", screen.tv_smoke.getText().toString());
+        assertTrue(AppRunner.runUntil(() -> screen.icon.getDrawable() != null, 5000));
     }
 
     @Test
