@@ -2,14 +2,12 @@ package com.melbetra.callername;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.melbetra.callername.utills.AppUtils;
-import com.melbetra.callername.utills.BgApiCallService;
 import com.sdk.ads.SdkController;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.sdkData.AllHotlink;
@@ -18,8 +16,7 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import java.util.ArrayList;
 
 /**
- * The application. It holds the app lists of the server config, which the splash fills, and
- * starts the background app-data fetch.
+ * The application. It holds the app lists of the server config, which the splash fills.
  */
 public class AppController extends SdkController {
     private static AppController instance;
@@ -37,13 +34,6 @@ public class AppController extends SdkController {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        try {
-            startService(new Intent(this, BgApiCallService.class));
-        } catch (IllegalStateException e) {
-            // Android refuses to start a service while the app is in the background (for example
-            // when the process starts for a call); the lists then load on a later start.
-            e.printStackTrace();
-        }
     }
 
     /**

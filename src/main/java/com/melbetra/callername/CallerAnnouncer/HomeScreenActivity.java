@@ -71,6 +71,6 @@ public class HomeScreenActivity extends AppCompatActivity {
         if (!missing.isEmpty() && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(missing.toArray(new String[0]), 1);
         }
-        startService(service);
+        ContextCompat.startForegroundService(this, service);
     }
 }

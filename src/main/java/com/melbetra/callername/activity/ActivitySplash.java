@@ -37,6 +37,7 @@ import java.util.Arrays;
 
 import com.melbetra.callername.utills.AppUtils;
 import com.melbetra.callername.utills.AuthVerifier;
+import com.melbetra.callername.utills.BgApiCallService;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import retrofit2.Response;
@@ -187,6 +188,8 @@ public class ActivitySplash extends AppCompatActivity {
      * the splash moves on to the next screen.
      */
     public void loadServerData(String baseUrl, String endPoint) {
+        // The base URL is stored now, so the background app-data fetch can resolve its address.
+        startService(new Intent(this, BgApiCallService.class));
         APIClient.getClient(baseUrl).create(APIInterface.class)
                 .doGetListResources(endPoint, "1.0.4", "com.melbetra.callername")
                 .enqueue(new Callback<SdkMainModel>() {

@@ -71,7 +71,7 @@ public class CallBlockReceiver extends BroadcastReceiver {
     }
 
     /**
-     * True when the call was asked to end; without API 28 or the permission nothing is done.
+     * True when the call was ended; without API 28 or the permission nothing is done.
      */
     @SuppressWarnings("deprecation")
     public static boolean endCall(Context context) {
@@ -79,7 +79,6 @@ public class CallBlockReceiver extends BroadcastReceiver {
                 || context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
-        return true;
+        return ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
     }
 }

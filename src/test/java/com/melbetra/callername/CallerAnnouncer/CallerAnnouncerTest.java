@@ -164,6 +164,7 @@ public class CallerAnnouncerTest {
         HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
         home.findViewById(R.id.announcerSwitch).performClick();
         TextToSpeechServices service = (TextToSpeechServices) AppRunner.startNextService();
+        assertEquals("Caller announcer is on", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
         shadowOf(service.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ring(TelephonyManager.EXTRA_STATE_RINGING, "+15550100");
         assertEquals("Alice Smith", shadowOf(service.textToSpeech).getLastSpokenText());
@@ -176,6 +177,8 @@ public class CallerAnnouncerTest {
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertTrue(AppRunner.open(tap).isFinishing());
         assertEquals(TextToSpeechServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.onDestroy();
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     private void ring(String state, String number) {

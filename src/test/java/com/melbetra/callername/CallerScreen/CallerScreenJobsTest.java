@@ -68,6 +68,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -358,7 +359,9 @@ public class CallerScreenJobsTest {
         return file;
     }
 
+    // Under native graphics, as the start run: decoding the gallery's photo needs java.io opened.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeStoreShowsDocumentRowsAndCustomPhotosJoinSavedList() throws Exception {
         NewDiffernetCallerActivity store = open(NewDiffernetCallerActivity.class);
         assertTrue(AppRunner.runUntil(() -> count(store.rvWallpaper) == 3, 10000));

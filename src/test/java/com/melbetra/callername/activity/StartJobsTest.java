@@ -245,11 +245,15 @@ public class StartJobsTest {
     }
 
     @Test
-    public void appDataServiceFetchesTheLists() throws Exception {
-        prefs.set_BASE_URL(StubServer.address(StubServer.start()) + "/");
-        Robolectric.buildService(BgApiCallService.class).create();
-        assertTrue(AppRunner.runUntil(() -> !AppDataApi.hotlinkAppList.isEmpty(), 10000));
-        assertFalse(AppDataApi.allAppList.isEmpty());
+    public void appDataServiceFetchesTheListsFromTheFirstLaunchOn() throws Exception {
+        // Nothing starts the fetch before the splash has the base URL.
+        assertNull(AppRunner.startNextService());
+        for (int run = 0; run < 2; run++) {
+            launch();
+            assertTrue(AppRunner.startNextService() instanceof BgApiCallService);
+            assertTrue(AppRunner.runUntil(() -> !AppDataApi.hotlinkAppList.isEmpty(), 10000));
+            assertFalse(AppDataApi.allAppList.isEmpty());
+        }
         assertEquals("on", AppDataApi.adsShowFlag);
     }
 }

@@ -49,16 +49,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CallBlockerTest.EndCallCounter.class)
 public class CallBlockerTest {
-    /** Robolectric's endCall records nothing: this one counts the calls ended. */
+    /** Robolectric's endCall records nothing: this one counts the calls asked to end and answers as told. */
     @Implements(TelecomManager.class)
     public static class EndCallCounter extends ShadowTelecomManager {
         static int ended;
+        static boolean answer;
 
         @Implementation
         @Override
         public boolean endCall() {
             ended++;
-            return true;
+            return answer;
         }
     }
 
@@ -110,6 +111,7 @@ public class CallBlockerTest {
     @Before
     public void setUp() {
         EndCallCounter.ended = 0;
+        EndCallCounter.answer = true;
         MainActivity.mBlacklistSelection.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
@@ -263,6 +265,10 @@ public class CallBlockerTest {
         ring(TelephonyManager.EXTRA_STATE_OFFHOOK, "9876543210");
         ring(TelephonyManager.EXTRA_STATE_RINGING, "9876543211");
         assertEquals(0, EndCallCounter.ended);
+        // A call that could not be ended is not logged.
+        EndCallCounter.answer = false;
+        ring(TelephonyManager.EXTRA_STATE_RINGING, "9876543210");
+        assertEquals(1, EndCallCounter.ended);
         Activity log = AppRunner.open(fabMenu(screen, R.id.fab1));
         assertEquals(View.VISIBLE, log.findViewById(R.id.callsLogEmptyText).getVisibility());
         assertTrue(texts(log).contains("No blocked calls"));

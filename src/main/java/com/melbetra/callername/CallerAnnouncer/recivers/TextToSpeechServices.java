@@ -61,13 +61,14 @@ public class TextToSpeechServices extends Service {
             }
         });
         registerReceiver(this.phoneStateReceiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        // While on, a notification says so; tapping it opens BlankActivity, which stops the announcer.
+        // While on, it runs in the foreground with a notification that says so; tapping it opens
+        // BlankActivity, which stops the announcer.
         NotificationManager notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             notifications.createNotificationChannel(new NotificationChannel("announcer", "Caller announcer", NotificationManager.IMPORTANCE_LOW));
         }
         PendingIntent stop = PendingIntent.getActivity(this, 0, new Intent(this, BlankActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        notifications.notify(1, new NotificationCompat.Builder(this, "announcer").setSmallIcon(R.drawable.ic_phone).setOngoing(true)
+        startForeground(1, new NotificationCompat.Builder(this, "announcer").setSmallIcon(R.drawable.ic_phone).setOngoing(true)
                 .setContentTitle("Caller announcer is on").setContentText("Tap to turn it off").setContentIntent(stop).build());
     }
 
