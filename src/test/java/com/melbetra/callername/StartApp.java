@@ -40,10 +40,10 @@ public class StartApp {
     public void launch() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity screen = Robolectric.buildActivity(ActivitySplash.class, launcher).setup().get();
-        AppRunner.startNextService();
         for (int step = 1; screen != null && step <= 10; step++) {
             Intent[] next = new Intent[1];
             AppRunner.runUntil(() -> (next[0] = AppRunner.nextStarted()) != null, 15000);
+            AppRunner.startNextService();
             show(step, screen);
             screen = next[0] == null || next[0].getComponent() == null ? null : AppRunner.open(next[0]);
         }
