@@ -271,7 +271,7 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
             @Override
             public void onClick(View view) {
                 if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    mDrawerLayout.closeDrawer(GravityCompat.END);
+                    mDrawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     mDrawerLayout.openDrawer(GravityCompat.START);
                 }

@@ -399,7 +399,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         mDrawerLayout = findViewById(R.id.drawer_layout);
         imgDrawer.setOnClickListener(view -> {
             if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-                mDrawerLayout.closeDrawer(GravityCompat.END);
+                mDrawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 mDrawerLayout.openDrawer(GravityCompat.START);
             }

@@ -255,7 +255,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (mDrawerLayout.isDrawerOpen(Gravity.START))
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 else
                     mDrawerLayout.openDrawer(Gravity.START);
             }

@@ -22,10 +22,12 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.ToneGenerator;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.telecom.TelecomManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,8 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,6 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -112,6 +117,7 @@ public class CallerScreenJobsTest {
         AppUtils.selectedPosition = 0;
         SDKInitForServerData.adsNew = null;
         AllAdsKeyPlace.intertitialCounter = 0;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
     }
 
     /** A content provider answering every query with the rows the test gives: the device's contacts, a gallery picture. */
@@ -512,6 +518,20 @@ public class CallerScreenJobsTest {
                 assertTrue(screen.getSimpleName() + " entry " + entry + ": " + seen, seen.endsWith(expected[entry - 1]));
             }
         }
+    }
+
+    @Test
+    public void drawerIconClosesOpenDrawer() {
+        AppUtils.themeList.add(theme("T1", "/sdcard/t1.jpg"));
+        NewImageShowActivity preview = open(NewImageShowActivity.class, new Intent(app, NewImageShowActivity.class).putExtra("type", "custom"));
+        DrawerLayout drawer = preview.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        preview.findViewById(R.id.imgDrawer).performClick();
+        for (int t = 0; t < 1000 && drawer.isDrawerVisible(GravityCompat.START); t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll(); // the closing slide advances as frames are drawn
+        }
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
     }
 
     /** Every fourth card from the fourth on (4, 8, ...) is an ad page; reaching one locks swiping for two seconds. */
