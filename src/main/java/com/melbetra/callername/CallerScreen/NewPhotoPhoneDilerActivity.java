@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,8 +30,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Dialer with Contacts at position 0 and Keypad at position 1. The pager gets an adapter only
- * after all ten runtime permissions are granted.
+ * Dialer with Contacts at position 0 and Keypad at position 1. The pager gets an adapter once
+ * all ten runtime permissions are held, or a request for them grants contacts and calls.
  */
 public class NewPhotoPhoneDilerActivity extends BaseActivity {
     private static final int MY_PERMISSIONS_REQUEST_CODE = 123;
@@ -185,7 +186,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         try {
             if (getIntent().getAction().equals("android.intent.action.VIEW") || getIntent().getAction().equals("com.android.phone.action.CONTACT") || getIntent().getAction().equals("android.intent.action.DIAL")) {
                 // Strip the tel: scheme and the +91 country prefix from the incoming number
-                String mno = getIntent().getData().toString();
+                String mno = Uri.decode(getIntent().getData().toString());
                 // For example, "tel:+919876543210" becomes "9876543210". replace removes every
                 // "+91" in the string, not only a leading one.
                 if (mno.contains("tel:")) {
@@ -196,24 +197,17 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
                     if (mno.contains("+91")) finalValue = finalValue.replace("+91", "");
                 }
                 this.defaultPos = 1;
-                // Permissions are requested at runtime only from API 23 (M). Below that,
-                // checkPermission is not called.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPermission();
-                    return;
-                }
+                // Permissions are requested at runtime only from API 23 (M). Below that, they are
+                // granted at install, so checkPermission builds the pager at once.
+                checkPermission();
                 return;
             }
             this.defaultPos = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                checkPermission();
-            }
+            checkPermission();
         } catch (Exception e) {
             e.printStackTrace();
             this.defaultPos = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                checkPermission();
-            }
+            checkPermission();
         }
     }
 
@@ -225,9 +219,9 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_CODE) {
-            // Granted is 0 and denied is -1, so a total of zero over the ten entries means every
-            // permission was granted. Any denial leaves the pager without an adapter.
-            if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] + grantResults[3] + grantResults[4] + grantResults[5] + grantResults[6] + grantResults[7] + grantResults[8] + grantResults[9] == 0) {
+            // Granted is 0 and denied is -1. The pages need READ_CONTACTS (1) and CALL_PHONE (5);
+            // a denial of another, such as storage that recent versions always deny, still builds them.
+            if (grantResults.length > 0 && grantResults[1] + grantResults[5] == 0) {
                 // This is the same pager and tab setup as in checkPermission, using defaultPos
                 // from onCreate.
                 FragmentPagerAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());

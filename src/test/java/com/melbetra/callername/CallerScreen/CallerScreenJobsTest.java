@@ -274,19 +274,21 @@ public class CallerScreenJobsTest {
         assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
     }
 
-    /** The pages are built once all ten permissions are held: at once, or when the last request grants them all. */
+    /** The pages are built once all ten permissions are held, or when the request grants contacts and calls: storage may stay denied. */
     @Test
-    public void dialerPagesWaitForAllTenPermissions() {
+    public void dialerPagesWaitForContactsAndCallPermissions() {
         NewPhotoPhoneDilerActivity dialer = open(NewPhotoPhoneDilerActivity.class, dial("tel:555"));
         ViewPager pager = dialer.findViewById(R.id.viewPager);
         assertNull(pager.getAdapter());
         String[] asked = shadowOf(dialer).getLastRequestedPermission().requestedPermissions;
         assertEquals(Arrays.asList(DIALER_PERMISSIONS), Arrays.asList(asked));
         int[] results = new int[10];
-        results[6] = PackageManager.PERMISSION_DENIED;
+        results[1] = PackageManager.PERMISSION_DENIED;
         dialer.onRequestPermissionsResult(123, asked, results);
         assertNull(pager.getAdapter());
-        dialer.onRequestPermissionsResult(123, asked, new int[10]);
+        results = new int[10];
+        results[3] = results[4] = PackageManager.PERMISSION_DENIED;
+        dialer.onRequestPermissionsResult(123, asked, results);
         AppRunner.runUntil(() -> false, 300);
         assertEquals(1, pager.getCurrentItem());
         assertKeypadTabSelected(dialer);
@@ -320,7 +322,7 @@ public class CallerScreenJobsTest {
     /** The number a tel: link or dial request carries: the scheme and every "+91" go; other data stays as it is. */
     @Test
     public void numberTakenFromDialIntent() {
-        String[][] cases = {{"tel:+919876543210", "9876543210"}, {"tel:12345", "12345"}, {"+91555", "555"}};
+        String[][] cases = {{"tel:+919876543210", "9876543210"}, {"tel:%2B919876543210", "9876543210"}, {"tel:12345", "12345"}, {"+91555", "555"}};
         for (String[] c : cases) {
             assertEquals(1, open(NewPhotoPhoneDilerActivity.class, dial(c[0]).setAction(Intent.ACTION_VIEW)).defaultPos);
             assertEquals(c[0], c[1], NewPhotoPhoneDilerActivity.finalValue);
