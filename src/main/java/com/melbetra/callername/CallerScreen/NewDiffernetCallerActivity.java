@@ -721,7 +721,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
             // The path is read from the MediaStore DATA column of the picked item. A null cursor
             // shows the "no image" toast and changes nothing.
             Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-            if (c != null) {
+            // So does a picked item with no row or no file path (-1 column, or a null value).
+            if (c != null && c.moveToFirst() && c.getColumnIndex(filePath[0]) >= 0 && !c.isNull(c.getColumnIndex(filePath[0]))) {
                 // Only the first row is read, since a single picked item is expected.
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
@@ -757,6 +758,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 this.mPreference.setBoolean("boolTheme", true);
                 this.mPreference.setBoolean("defaultCheck", true);
             } else {
+                if (c != null) c.close();
                 Toast.makeText(NewDiffernetCallerActivity.this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
             }
         }

@@ -158,7 +158,12 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                         builder.setShortLabel("DialPad");
                         builder.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.logo));
 
-                        ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), builder.build(), null);
+                        // A request the launcher refuses adds nothing, and the flag stays unset.
+                        if (!ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), builder.build(), null)) {
+                            Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "launcher does not support short cut icon", Toast.LENGTH_LONG).show();
+                            alertDialog.dismiss();
+                            return;
+                        }
 
                         Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "Shortcut Added", Toast.LENGTH_LONG).show();
                         sharedPref.setShotCut(true);
@@ -195,9 +200,20 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK && imageReturnedIntent != null) {
             final String[] path = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(imageReturnedIntent.getData(), path, null, null, null);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(path[0]));
-            cursor.close();
+            String imagePath = null;
+            // A provider may give no cursor, no row or no file path: the stored background stays.
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst() && cursor.getColumnIndex(path[0]) >= 0)
+                        imagePath = cursor.getString(cursor.getColumnIndex(path[0]));
+                } finally {
+                    cursor.close();
+                }
+            }
+            if (imagePath == null) {
+                Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The path is kept in the static field and also saved to the "sharedPrefs" file. There
             // "type" = "gallery" marks the background as coming from the gallery.
@@ -219,7 +235,8 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         try {
             // Until the shortcut flag is set, back opens the shortcut dialog instead of leaving
             // the screen. If the close call throws, finish() still ends the activity.
-            if (!sharedPref.getShotCut())
+            // A launcher that cannot pin one lets back leave at once.
+            if (!sharedPref.getShotCut() && ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext()))
                 CreateShortCut();
             else
                 AllAdsKeyPlace.CloseActivityWithAds(PhotoPhoneDialer_HomeActivity.this,"True");

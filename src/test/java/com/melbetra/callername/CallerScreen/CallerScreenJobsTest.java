@@ -193,6 +193,12 @@ public class CallerScreenJobsTest {
         assertEquals("Background Selected", ShadowToast.getTextOfLatestToast());
 
         ShortcutManager shortcuts = menu.getSystemService(ShortcutManager.class);
+        // A request no launcher takes (before API 26 one must answer the install-shortcut broadcast): nothing is added.
+        menu.findViewById(R.id.CreateShortCut).performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cnstAdd).performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        assertEquals("launcher does not support short cut icon", ShadowToast.getTextOfLatestToast());
         // Asked twice: pinned once, then told it is there.
         for (String expected : new String[]{"Shortcut Added", "Already Added Shortcut!!"}) {
             menu.findViewById(R.id.CreateShortCut).performClick();
@@ -330,6 +336,22 @@ public class CallerScreenJobsTest {
         NewPhotoPhoneDilerActivity.finalValue = null;
         assertEquals(0, open(NewPhotoPhoneDilerActivity.class, new Intent(app, NewPhotoPhoneDilerActivity.class).setAction(Intent.ACTION_DIAL)).defaultPos);
         assertNull(NewPhotoPhoneDilerActivity.finalValue);
+    }
+
+    /** A picked picture without a file path (no "_data" column) changes neither the keypad background nor the custom list. */
+    @Test
+    public void galleryPickWithoutFilePathChangesNothing() {
+        Robolectric.buildContentProvider(Rows.class).create("t8.gallery");
+        Rows.set(new String[]{"_id"}, new Object[]{7});
+        Intent picked = new Intent().setData(Uri.parse("content://t8.gallery/images/7"));
+        open(PhotoPhoneDialer_HomeActivity.class).onActivityResult(1, Activity.RESULT_OK, picked);
+        assertNull(app.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).getString("path", null));
+        assertEquals("No image found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        NewDiffernetCallerActivity store = open(NewDiffernetCallerActivity.class);
+        store.onActivityResult(20, Activity.RESULT_OK, picked);
+        assertEquals(1, store.getCustomList().size());
+        assertEquals("No image found", ShadowToast.getTextOfLatestToast());
     }
 
     static int count(RecyclerView list) {
