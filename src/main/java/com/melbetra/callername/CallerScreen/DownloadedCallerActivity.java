@@ -312,9 +312,9 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
             }
         }
 
-        // This path saves the choice on return whatever resultCode says, without checking the
+        // This path saves the choice only when the user accepted the change, without checking the
         // default dialer again.
-        if (requestCode == SETAS_DEFAULT_DIALER) {
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (sharedPref.getRandomVideo()) {
                 sharedPref.setRandomVideo(false);
             }

@@ -622,7 +622,12 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onError(Error error) {
-
+                // The card offers the download again.
+                Toast.makeText(NewImageShowActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                circularProgress.setVisibility(View.GONE);
+                circularProgress1.setVisibility(View.GONE);
+                txtWatch.setText("Watch AD");
+                cnsWatch.setEnabled(true);
             }
         });
     }
@@ -661,7 +666,10 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
             }
         }
         ///for call manager
-        if (requestCode == SETAS_DEFAULT_DIALER) {
+        // Stored only when the user accepted; after a refusal the card can ask again.
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode != RESULT_OK) {
+            cnsWatchs.setEnabled(true);
+        } else if (requestCode == SETAS_DEFAULT_DIALER) {
             if (sharedPref.getRandomVideo()) {
                 sharedPref.setRandomVideo(false);
             }
@@ -1020,7 +1028,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                                     progress.setVisibility(View.VISIBLE);
                                     circularProgress1.setVisibility(View.INVISIBLE);
                                     Log.e("path", mData.get(position).getThemeImage());
-                                    vidView.setVideoPath(mData.get(position).getThemeImage());
+                                    vidView.setVideoPath(VideoFilePath.getAbsolutePath());
                                     vidView.start();
                                     // start() runs before preparation completes. onPrepared hides
                                     // the spinner and starts the player again.

@@ -491,6 +491,36 @@ public class CallerScreenJobsTest {
         assertEquals(View.VISIBLE, page(pager).findViewById(R.id.rlDone).getVisibility());
     }
 
+    /** Before API 29 the change-dialer prompt answers: a refusal stores nothing and the card can ask again. */
+    @Test
+    public void previewBeforeApi29StoresCallerOnlyWhenDialerChangeAccepted() {
+        AppUtils.themeList.add(theme("T1", "/sdcard/t1.jpg"));
+        NewImageShowActivity preview = open(NewImageShowActivity.class, new Intent(app, NewImageShowActivity.class).putExtra("type", "custom"));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        View set = page(preview.findViewById(R.id.cardViewPager)).findViewById(R.id.cnsWatch);
+        int[] answers = {Activity.RESULT_CANCELED, Activity.RESULT_OK};
+        for (int answer : answers) {
+            set.performClick();
+            Intent asked = shadowOf(preview).getNextStartedActivityForResult().intent;
+            assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, asked.getAction());
+            shadowOf(preview).receiveResult(asked, answer, null);
+            assertEquals(answer == Activity.RESULT_OK, "/sdcard/t1.jpg".equals(new SharedPref(app).getCallerScreen()));
+            assertTrue(answer == Activity.RESULT_OK || set.isEnabled());
+        }
+    }
+
+    /** A theme whose file the server lacks: the download fails, and the card says so and offers it again. */
+    @Test
+    public void previewDownloadFailureIsToldAndCardOffersItAgain() {
+        AppUtils.themeList.add(theme("Gone", baseUrl + "themes/missing.jpeg"));
+        NewImageShowActivity preview = open(NewImageShowActivity.class, new Intent(app, NewImageShowActivity.class).putExtra("type", ".jpeg"));
+        View card = page(preview.findViewById(R.id.cardViewPager));
+        card.findViewById(R.id.cnsWatch).performClick();
+        assertTrue(AppRunner.runUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(View.GONE, card.findViewById(R.id.circularProgress).getVisibility());
+        assertTrue(card.findViewById(R.id.cnsWatch).isEnabled());
+    }
+
     @Test
     public void downloadedThemesListFilesAndCustomPhotosAndSetOne() throws Exception {
         DownloadedCallerActivity empty = open(DownloadedCallerActivity.class);
