@@ -502,15 +502,16 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         }
 
         /**
-         * At most 10 rows are shown. Sizes 0 to 10 show every entry, and 11 or more show the first
+         * At most 10 photos are shown. Sizes 0 to 10 show every entry, and 11 or more show the first
          * 10, which are the newest because the list arrives reversed.
+         * Position 10 then holds the "more" card.
          */
         @Override
         public int getItemCount() {
             if (basicArrayList.size() < 11) {
                 return basicArrayList.size();
             } else {
-                return 10;
+                return 11;
             }
         }
 
@@ -549,7 +550,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                     holder.mainCardone.setVisibility(View.VISIBLE);
                 } else {
                     holder.mainCard.setVisibility(View.VISIBLE);
-                    holder.customCrd.setVisibility(View.VISIBLE);
+                    // The add card follows the last photo shown only, as "ADD" ends a shorter list.
+                    holder.customCrd.setVisibility(position == 9 ? View.VISIBLE : View.GONE);
                     holder.mainCardone.setVisibility(View.GONE);
                     holder.progress.setVisibility(View.VISIBLE);
                     Glide.with(context).load(basicArrayList.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
@@ -775,15 +777,14 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
             directory.mkdirs();
         }
         File myPath = new File(directory, "tempImage.jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(myPath);
-            // JPEG at quality 100. A write failure is only logged, and the path is returned
-            // anyway.
+        try (FileOutputStream fos = new FileOutputStream(myPath)) {
+            // JPEG at quality 100. A write failure, such as a picture that did not decode, is
+            // logged and returns null, storing nothing.
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         try {
             // Any exception from these shared-preference writes is ignored, so a failure here does

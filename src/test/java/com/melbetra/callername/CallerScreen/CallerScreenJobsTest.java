@@ -625,7 +625,7 @@ public class CallerScreenJobsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
     }
 
-    /** The custom list is kept oldest first with "ADD" at 0 and shown newest first, at most ten cards; ten stored entries show "more". */
+    /** The custom list is kept oldest first with "ADD" at 0 and shown newest first, at most ten photos then a "more" card; ten stored entries show "more". */
     @Test
     public void customListRoundTrip() {
         NewDiffernetCallerActivity first = open(NewDiffernetCallerActivity.class);
@@ -636,7 +636,7 @@ public class CallerScreenJobsTest {
         NewDiffernetCallerActivity store = open(NewDiffernetCallerActivity.class);
         assertEquals(new Gson().toJson(stored), new Gson().toJson(store.getCustomList()));
         assertEquals(View.VISIBLE, store.customMore.getVisibility());
-        assertEquals(10, count(store.rvCustom));
+        assertEquals(11, count(store.rvCustom));
         item(store.rvCustom, 1).findViewById(R.id.mainCard).performClick();
         assertEquals(10, AppUtils.themeList.size());
         assertEquals("/sdcard/Pictures/p9.jpg", AppUtils.themeList.get(AppUtils.selectedPosition).getThemeImage());
