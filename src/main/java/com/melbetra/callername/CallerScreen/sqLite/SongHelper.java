@@ -120,9 +120,11 @@ public class SongHelper {
                 Item item = new Item(c.getString((2)), c.getString(1) + ".mp3");
                 itemArrayList.add(item);
             } while (c.moveToNext());
+            c.close();
             db.close();
             return itemArrayList;
         }
+        if (c != null) c.close();
         db.close();
         return itemArrayList;
     }
