@@ -282,7 +282,13 @@ public class LiveLocAddressActivity extends AppCompatActivity
         lastLocation = location;
 
         DateFormat.getTimeInstance().format(new Date());
-        updateUi();
+        // The geocoder lookup in updateUi blocks, so it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                updateUi();
+            }
+        }).start();
     }
 
     @Override
@@ -372,11 +378,17 @@ public class LiveLocAddressActivity extends AppCompatActivity
             if (addresses != null && addresses.size() > 0) {
                 String addressLine = this.formatFirstAddress(this);
 
-                if (null != latitudeView && null != longitudeView && null!=addressLineView) {
-                    latitudeView.setText(latitude);
-                    longitudeView.setText(longitude);
-                    addressLineView.setText(addressLine);
-                }
+                // The views are written on the main thread, as updateUi runs on a lookup thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != latitudeView && null != longitudeView && null!=addressLineView) {
+                            latitudeView.setText(latitude);
+                            longitudeView.setText(longitude);
+                            addressLineView.setText(addressLine);
+                        }
+                    }
+                });
             }
 
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());

@@ -2,6 +2,7 @@ package com.melbetra.callername.livelocation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,9 +68,11 @@ public class LocationToolsTest {
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         public static List<Address> answers = new ArrayList<>();
+        public static Thread thread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             return new ArrayList<>(answers.subList(0, Math.min(maxResults, answers.size())));
         }
     }
@@ -151,14 +154,16 @@ public class LocationToolsTest {
         DeviceGeocoder.answers = Collections.singletonList(address("Surat", "Gujarat", "India", "Ring Road, Surat, Gujarat 395002, India"));
         Activity screen = Robolectric.buildActivity(LiveLocAddressActivity.class).setup().get();
         gps(true, fix(21.1959, 72.8302));
+        // The lookup runs off the main thread, which stays free; the views follow once it ends.
+        assertTrue(AppRunner.runUntil(() -> "Ring Road, Surat, Gujarat 395002, India".equals(text(screen, R.id.fieldAddressLine)), 5000));
+        assertNotSame(Looper.getMainLooper().getThread(), DeviceGeocoder.thread);
         assertEquals("21.1959", text(screen, R.id.latitude));
         assertEquals("72.8302", text(screen, R.id.longitude));
-        assertEquals("Ring Road, Surat, Gujarat 395002, India", text(screen, R.id.fieldAddressLine));
 
         DeviceGeocoder.answers = Collections.singletonList(address("Mumbai", "Maharashtra", "India", "Marine Drive, Mumbai 400020, India"));
         gps(true, fix(19.0144, 72.8479));
+        assertTrue(AppRunner.runUntil(() -> "Marine Drive, Mumbai 400020, India".equals(text(screen, R.id.fieldAddressLine)), 5000));
         assertEquals("19.0144", text(screen, R.id.latitude));
-        assertEquals("Marine Drive, Mumbai 400020, India", text(screen, R.id.fieldAddressLine));
     }
 
     @Test
