@@ -233,7 +233,8 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
         } else {
-            requestLocationPermissions();
+            // requestLocationPermissions above has asked already; asking again while that request
+            // is open would be answered at once as denied.
         }
         this.backButton = (ImageView) findViewById(R.id.imgBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -255,6 +256,8 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen left before its first fix still has its updates registered.
+        this.locationClient.removeLocationUpdates(this.locationCallback);
     }
 
     /**
@@ -298,15 +301,16 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // Request code 1 matches requestLocationPermissions. Camera is part of the check, so
-            // denying camera alone also blocks location here.
+            // Request code 1 matches requestLocationPermissions. Only location is checked: the
+            // camera, asked for with it, plays no part in the fix.
             case 1:
-                if (!hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA")) {
+                if (!hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
                     Toast.makeText(this, "Permission not granted", 0).show();
                     return;
                 }
                 // The client, request and callback from onCreate are replaced before updates are
-                // requested.
+                // requested; the callback, which onCreate may have registered, is removed first.
+                this.locationClient.removeLocationUpdates(this.locationCallback);
                 this.locationClient = LocationServices.getFusedLocationProviderClient((Context) this);
                 createLocationRequest();
                 createLocationCallback(this);

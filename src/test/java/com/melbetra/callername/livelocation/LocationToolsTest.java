@@ -241,6 +241,32 @@ public class LocationToolsTest {
         assertEquals("72.8302", text(screen, R.id.txt_long));
     }
 
+    /** First launch: location granted at the compass's prompt, the camera denied. */
+    @Test
+    public void compassTakesItsFixWhenOnlyTheCameraIsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        CompassActivity screen = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(1, asked, new int[]{0, 0, -1});
+        gps(true, fix(21.1959, 72.8302));
+        assertFalse(screen.progressDialog.isShowing());
+        assertEquals("21.1959", text(screen, R.id.txt_lat));
+    }
+
+    /** Left before the first fix, after the camera prompt: no callback stays to take a fix. */
+    @Test
+    public void compassLeftBeforeItsFirstFixTakesNone() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class).setup();
+        CompassActivity screen = controller.get();
+        grant(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(1, shadowOf(screen).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
+        controller.pause().stop().destroy();
+        gps(true, fix(21.1959, 72.8302));
+        assertNull(screen.currentLocation);
+    }
+
     @Test
     public void directionTextNamesTheNearestOfEightPoints() {
         DirectionFormatter formatter = new DirectionFormatter(RuntimeEnvironment.getApplication());
