@@ -185,7 +185,7 @@ public class WeatherActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-                Log.v(TAG, throwable.getMessage());
+                Log.v(TAG, String.valueOf(throwable.getMessage()));
                 progressDialog.dismiss();
 
             }
