@@ -262,4 +262,10 @@ public class AudioSettingActivity extends AppCompatActivity {
         // Runs last because it looks up views from this layout and starts the engine.
         initViews();
     }
+
+    public void onDestroy() {
+        // The engine started in initViews lets its service go with the screen.
+        this.textToSpeech.shutdown();
+        super.onDestroy();
+    }
 }

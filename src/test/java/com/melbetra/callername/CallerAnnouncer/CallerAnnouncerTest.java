@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -210,6 +211,14 @@ public class CallerAnnouncerTest {
             assertEquals(words[values.length - 1 - i], text(screen, R.id.voicePitchText));
             assertEquals((int) (values[i] * 100), engine(screen.textToSpeech, "rate"));
         }
+    }
+
+    // Leaving the settings shuts their engine down.
+    @Test
+    public void leavingSettingsShutsTheEngineDown() {
+        ActivityController<AudioSettingActivity> controller = Robolectric.buildActivity(AudioSettingActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(controller.get().textToSpeech).isShutdown());
     }
 
     // Error path: an engine that fails to start says so and speaks nothing.
