@@ -57,6 +57,7 @@ public class BlacklistCallsLog extends BaseActivity {
             this.mListView.setAdapter(adapter);
             return;
         }
+        loadCallsLog.close();
         mListView.setVisibility(View.GONE);
         textViewEmpty.setVisibility(View.VISIBLE);
     }

@@ -286,6 +286,7 @@ public class MainActivity extends BaseActivity {
         phoneCursor.moveToFirst();
         String number = phoneCursor.getString(phoneCursor.getColumnIndex("data1")).replace("+91", "").replace(" ", "").trim();
         String name = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
+        phoneCursor.close();
         long insertedId = this.mBlacklistDb.addNumber(number.trim(), name.trim());
         // A non-positive id is reported as already blocked, using the contact name.
         if (insertedId <= 0) {
@@ -392,6 +393,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.cursor.close();
         this.mBlacklistDb.close();
     }
 
@@ -423,6 +425,10 @@ public class MainActivity extends BaseActivity {
         Cursor blacklistCursor = this.mBlacklistDb.getBlacklist();
         // `cursor` is replaced on every call. Action mode maps selected positions onto this
         // cursor.
+        // The cursor it replaces is closed first.
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
         this.cursor = blacklistCursor;
         if (blacklistCursor.getCount() > 0) {
             this.mListView.setVisibility(View.VISIBLE);
