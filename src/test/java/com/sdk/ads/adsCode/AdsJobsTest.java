@@ -33,9 +33,11 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.CountryWise;
 import com.sdk.ads.sdkData.JsonData;
 import com.sdk.ads.sdkData.SdkMainModel;
+import com.sdk.ads.sdkmodels.ProductAdapterAd;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -160,6 +162,24 @@ public class AdsJobsTest {
         assertEquals(0, banner.getChildCount());
         for (ViewGroup place : new ViewGroup[]{nativeAd, nativeBanner, product}) {
             assertNotNull(shown(place).findViewById(R.id.shimmer_view_container));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void productRowOpensItsOwnAdAfterAnAdIsInsertedBeforeIt() throws ReflectiveOperationException {
+        for (int design = 0; design < 3; design++) {
+            ViewGroup place = place();
+            AllOnlySDKAds.OnlySdkProductNativeAds(activity, place);
+            RecyclerView row = (RecyclerView) shown(place);
+            settle();
+            RecyclerView.Adapter<?> adapter = row.getAdapter();
+            List<ProductAdapterAd> ads = (List<ProductAdapterAd>) adapter.getClass().getField("arrayList").get(adapter);
+            ads.add(0, new Gson().fromJson("{\"RedirectURL1\": \"https://example.com/other\"}", ProductAdapterAd.class));
+            adapter.notifyItemRangeInserted(0, 1);
+            settle();
+            row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+            assertTrue(AppRunner.nextStarted().getDataString().endsWith("/custom.html"));
         }
     }
 

@@ -93,7 +93,7 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
             arrayList.get(holder.getAdapterPosition()).getFormName();
             new Shared(mContext).getPackageName();
 
-            binding.image.setOnClickListener(v -> openRedirect(position, v));
+            binding.image.setOnClickListener(v -> openRedirect(holder.getAdapterPosition(), v));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
