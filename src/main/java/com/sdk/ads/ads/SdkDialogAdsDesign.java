@@ -81,7 +81,7 @@ public class SdkDialogAdsDesign {
             long[] TimeLong = {2000};
             // A blank skip value shows the close button at once, with no countdown.
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
-                int SkipAfter = Integer.parseInt(Ad.getSkipAfter());
+                int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
                 // The extra second makes the countdown start one above the skip value: a skip
                 // value of 5 runs 6,000 ms. A value that is not an integer throws, and the catch
                 // below skips all remaining setup.
@@ -102,7 +102,7 @@ public class SdkDialogAdsDesign {
                         dialogBinding.ImgClose.setVisibility(View.VISIBLE);
                     }
 
-                }.start().start();
+                }.start();
             } else {
                 SdkCommonPlace.closeFlag = true;
                 dialogBinding.progressBarCircle.setVisibility(View.GONE);
@@ -296,6 +296,8 @@ public class SdkDialogAdsDesign {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Setup stopped before the close button was wired, so back closes the dialog instead.
+            dialog.setCancelable(true);
         }
         // show() sits outside the try, so the dialog still appears when setup fails partway, with
         // whatever views were configured by then.
@@ -323,7 +325,7 @@ public class SdkDialogAdsDesign {
 
             long[] TimeLong = {2000};
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
-                int SkipAfter = Integer.parseInt(Ad.getSkipAfter());
+                int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
                 TimeLong[0] = (SkipAfter + 1) * 1000;
                 new CountDownTimer(TimeLong[0], 100) {
                     public void onTick(long millisUntilFinished) {
@@ -339,7 +341,7 @@ public class SdkDialogAdsDesign {
                         binding.ImgClose.setVisibility(View.VISIBLE);
                     }
 
-                }.start().start();
+                }.start();
             } else {
                 SdkCommonPlace.closeFlag = true;
                 binding.progressBarCircle.setVisibility(View.GONE);
@@ -401,6 +403,8 @@ public class SdkDialogAdsDesign {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Setup stopped before the close button was wired, so back closes the dialog instead.
+            dialog.setCancelable(true);
         }
         dialog.show();
 

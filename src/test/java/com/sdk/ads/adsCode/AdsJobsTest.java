@@ -28,11 +28,13 @@ import com.melbetra.callername.activity.StartActivity;
 import com.sdk.ads.R;
 import com.sdk.ads.SDKInitForServerData;
 import com.sdk.ads.SdkCommonPlace;
+import com.sdk.ads.ads.SdkDialogAdsDesign;
 import com.sdk.ads.interstitialAds.NewSDKFullScreenAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.CountryWise;
 import com.sdk.ads.sdkData.JsonData;
 import com.sdk.ads.sdkData.SdkMainModel;
+import com.sdk.ads.sdkmodels.DialogueAd;
 import com.sdk.ads.sdkmodels.ProductAdapterAd;
 
 import java.io.IOException;
@@ -180,6 +182,18 @@ public class AdsJobsTest {
             settle();
             row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
             assertTrue(AppRunner.nextStarted().getDataString().endsWith("/custom.html"));
+        }
+    }
+
+    @Test
+    public void dialogAdWhoseSetupFailsCanStillBeClosed() {
+        DialogueAd ad = new Gson().fromJson("{\"SkipAfter\": \"soon\"}", DialogueAd.class);
+        new SdkDialogAdsDesign().DialogNativeAds(activity, R.drawable.sdk_placeholder, ad);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        new SdkDialogAdsDesign().DialogNativeAdsLottie(activity, ad);
+        for (Dialog dialog : new Dialog[]{shown, ShadowDialog.getLatestDialog()}) {
+            dialog.onBackPressed();
+            assertFalse(dialog.isShowing());
         }
     }
 
