@@ -51,6 +51,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     public SdkInterstitial3Binding binding;
     private OnCloseListener listener_positive;
     private boolean mIsShowAnim;
+    private CountDownTimer countDownTimer;
     private final AnimationSet animation_IN;
     private final AnimationSet animation_OUT;
 
@@ -84,8 +85,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
             Shared sharedPrefsHelper = new Shared(mContext);
             sharedPrefsHelper.getPackageName();
         }
-        // Exact, case-sensitive match on "Video". Only then is proxyUrl assigned.
-        if (allNativeAds.getAdContentType().equals("Video")) {
+        // "Video" in any letter case. Only then is proxyUrl assigned.
+        if (allNativeAds.getAdContentType().equalsIgnoreCase("Video")) {
             video_Ads_Dialog(mContext, videoAdsPos);
         }
 
@@ -431,8 +432,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
         if (!allNativeAds.getSkipAfter().trim().equalsIgnoreCase("")) {
             // One extra second is added so the last displayed second is reached. For example, "5"
             // gives 6000 ms, ticking every 100 ms, and the progress starts near 60.
-            int counterTime = (Integer.parseInt(allNativeAds.getSkipAfter()) + 1) * 1000;
-            new CountDownTimer(counterTime, 100) {
+            int counterTime = (Integer.parseInt(allNativeAds.getSkipAfter().trim()) + 1) * 1000;
+            countDownTimer = new CountDownTimer(counterTime, 100) {
                 public void onTick(long millisUntilFinished) {
                     binding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                     binding.progressBarCircle.setProgress((int) (millisUntilFinished / 100));
@@ -450,7 +451,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
                     binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
                     binding.ImgClose.setVisibility(View.VISIBLE);
                 }
-            }.start().start();
+            }.start();
         } else {
             SdkCommonPlace.closeFlag = true;
             binding.progressBarCircle.setVisibility(View.GONE);
@@ -592,6 +593,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      */
     @Override
     public void dismiss() {
+        // A countdown left running would flip the shared closeFlag under the next ad.
+        if (countDownTimer != null) countDownTimer.cancel();
         dismissWithAnimation(mIsShowAnim);
     }
 
@@ -612,9 +615,9 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     }
 
     /**
-     * Static, so the value is shared by every instance; the most recent video ad sets it.
+     * This ad's own video URL, set in the constructor for video ads.
      */
-    public static String proxyUrl;
+    public String proxyUrl;
 
     @Override
     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {

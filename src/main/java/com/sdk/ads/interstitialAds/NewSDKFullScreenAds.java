@@ -53,16 +53,16 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     public int endTime = 250, videoAdsPos = 0;
     private OnCloseListener listener_positive;
     private boolean mIsShowAnim;
+    private CountDownTimer countDownTimer;
     private View view_dialog;
     private final AnimationSet animation_IN, animation_OUT;
 
 
     public Context mContext;
     /**
-     * Static, so every instance shares it. The most recently constructed video ad decides which
-     * URL onCreate plays.
+     * This ad's own video URL, set in the constructor for video ads and played by onCreate.
      */
-    public static String proxyUrl;
+    public String proxyUrl;
     public boolean flag = false;
     public SdkInterstitialBinding binding;
 
@@ -78,8 +78,8 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
         String formName = allNativeAds.getFormName();
         String packageName = new Shared(mContext).getPackageName();
 
-        // This check is case-sensitive. The checks in Show_Video_Ads_Dialog ignore case.
-        if(allNativeAds.getAdContentType().equals("Video")){
+        // This check ignores case, as the checks in Show_Video_Ads_Dialog do.
+        if(allNativeAds.getAdContentType().equalsIgnoreCase("Video")){
             // This must run here, before show(), because onCreate reads proxyUrl when it starts
             // playback.
             video_Ads_Dialog(mContext, videoAdsPos);
@@ -491,6 +491,8 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
      * With animation enabled, closing is deferred until animation_OUT ends (see listener_anim).
      */
     public void dismiss() {
+        // A countdown left running would flip the shared closeFlag under the next ad.
+        if (countDownTimer != null) countDownTimer.cancel();
         dismissWithAnimation(mIsShowAnim);
     }
 
@@ -605,8 +607,8 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     private void fn_countdown() {
 
         if(!allNativeAds.getSkipAfter().trim().equalsIgnoreCase("")){
-            int time = (Integer.parseInt(allNativeAds.getSkipAfter()) +1) * 1000;
-            new CountDownTimer(time, 100) {
+            int time = (Integer.parseInt(allNativeAds.getSkipAfter().trim()) +1) * 1000;
+            countDownTimer = new CountDownTimer(time, 100) {
                 public void onTick(long millisUntilFinished) {
                     binding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                     binding.progressBarCircle.setProgress((int) (millisUntilFinished / 100));
@@ -621,7 +623,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
                     binding.rlClose.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
                     binding.ImgClose.setVisibility(View.VISIBLE);
                 }
-            }.start().start();
+            }.start();
         }else {
             SdkCommonPlace.closeFlag = true;
             binding.progressBarCircle.setVisibility(View.GONE);

@@ -29,12 +29,14 @@ import com.sdk.ads.R;
 import com.sdk.ads.SDKInitForServerData;
 import com.sdk.ads.SdkCommonPlace;
 import com.sdk.ads.ads.SdkDialogAdsDesign;
+import com.sdk.ads.interstitialAds.InterstitialAdsWithRedirectAds;
 import com.sdk.ads.interstitialAds.NewSDKFullScreenAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.CountryWise;
 import com.sdk.ads.sdkData.JsonData;
 import com.sdk.ads.sdkData.SdkMainModel;
 import com.sdk.ads.sdkmodels.DialogueAd;
+import com.sdk.ads.sdkmodels.InterstitialAd;
 import com.sdk.ads.sdkmodels.ProductAdapterAd;
 
 import java.io.IOException;
@@ -182,6 +184,25 @@ public class AdsJobsTest {
             settle();
             row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
             assertTrue(AppRunner.nextStarted().getDataString().endsWith("/custom.html"));
+        }
+    }
+
+    /** Shows a full-screen interstitial and gives the video it plays. */
+    static String played(Dialog ad) {
+        ad.show();
+        return shadowOf((VideoView) ad.findViewById(R.id.videoView1)).getVideoPath();
+    }
+
+    @Test
+    public void eachVideoInterstitialPlaysItsOwnVideo() {
+        InterstitialAd video = SDKInitForServerData.adsNew.getInterstitialAds().get(1);
+        InterstitialAd other = new Gson().fromJson(new Gson().toJson(video).replace("ad_video", "other_video").replace("\"Video\"", "\"video\""), InterstitialAd.class);
+        Dialog[][] pairs = {
+                {new NewSDKFullScreenAds(activity, R.style.fulldialog, video), new NewSDKFullScreenAds(activity, R.style.fulldialog, other)},
+                {new InterstitialAdsWithRedirectAds(activity, R.style.fulldialog, video), new InterstitialAdsWithRedirectAds(activity, R.style.fulldialog, other)}};
+        for (Dialog[] ads : pairs) {
+            assertTrue(played(ads[0]).endsWith("/ad_video.mp4"));
+            assertTrue(played(ads[1]).endsWith("/other_video.mp4"));
         }
     }
 
