@@ -28,14 +28,20 @@ import com.melbetra.callername.activity.StartActivity;
 import com.sdk.ads.R;
 import com.sdk.ads.SDKInitForServerData;
 import com.sdk.ads.SdkCommonPlace;
+import com.sdk.ads.ads.SdkDialogAdsDesign;
+import com.sdk.ads.interstitialAds.InterstitialAdsWithRedirectAds;
 import com.sdk.ads.interstitialAds.NewSDKFullScreenAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.CountryWise;
 import com.sdk.ads.sdkData.JsonData;
 import com.sdk.ads.sdkData.SdkMainModel;
+import com.sdk.ads.sdkmodels.DialogueAd;
+import com.sdk.ads.sdkmodels.InterstitialAd;
+import com.sdk.ads.sdkmodels.ProductAdapterAd;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -160,6 +166,55 @@ public class AdsJobsTest {
         assertEquals(0, banner.getChildCount());
         for (ViewGroup place : new ViewGroup[]{nativeAd, nativeBanner, product}) {
             assertNotNull(shown(place).findViewById(R.id.shimmer_view_container));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void productRowOpensItsOwnAdAfterAnAdIsInsertedBeforeIt() throws ReflectiveOperationException {
+        for (int design = 0; design < 3; design++) {
+            ViewGroup place = place();
+            AllOnlySDKAds.OnlySdkProductNativeAds(activity, place);
+            RecyclerView row = (RecyclerView) shown(place);
+            settle();
+            RecyclerView.Adapter<?> adapter = row.getAdapter();
+            List<ProductAdapterAd> ads = (List<ProductAdapterAd>) adapter.getClass().getField("arrayList").get(adapter);
+            ads.add(0, new Gson().fromJson("{\"RedirectURL1\": \"https://example.com/other\"}", ProductAdapterAd.class));
+            adapter.notifyItemRangeInserted(0, 1);
+            settle();
+            row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+            assertTrue(AppRunner.nextStarted().getDataString().endsWith("/custom.html"));
+        }
+    }
+
+    /** Shows a full-screen interstitial and gives the video it plays. */
+    static String played(Dialog ad) {
+        ad.show();
+        return shadowOf((VideoView) ad.findViewById(R.id.videoView1)).getVideoPath();
+    }
+
+    @Test
+    public void eachVideoInterstitialPlaysItsOwnVideo() {
+        InterstitialAd video = SDKInitForServerData.adsNew.getInterstitialAds().get(1);
+        InterstitialAd other = new Gson().fromJson(new Gson().toJson(video).replace("ad_video", "other_video").replace("\"Video\"", "\"video\""), InterstitialAd.class);
+        Dialog[][] pairs = {
+                {new NewSDKFullScreenAds(activity, R.style.fulldialog, video), new NewSDKFullScreenAds(activity, R.style.fulldialog, other)},
+                {new InterstitialAdsWithRedirectAds(activity, R.style.fulldialog, video), new InterstitialAdsWithRedirectAds(activity, R.style.fulldialog, other)}};
+        for (Dialog[] ads : pairs) {
+            assertTrue(played(ads[0]).endsWith("/ad_video.mp4"));
+            assertTrue(played(ads[1]).endsWith("/other_video.mp4"));
+        }
+    }
+
+    @Test
+    public void dialogAdWhoseSetupFailsCanStillBeClosed() {
+        DialogueAd ad = new Gson().fromJson("{\"SkipAfter\": \"soon\"}", DialogueAd.class);
+        new SdkDialogAdsDesign().DialogNativeAds(activity, R.drawable.sdk_placeholder, ad);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        new SdkDialogAdsDesign().DialogNativeAdsLottie(activity, ad);
+        for (Dialog dialog : new Dialog[]{shown, ShadowDialog.getLatestDialog()}) {
+            dialog.onBackPressed();
+            assertFalse(dialog.isShowing());
         }
     }
 
