@@ -192,6 +192,7 @@ public class AllCommonAds {
                                     // BannerContainer is cleared. The removeAllViews below
                                     // therefore drops only the placeholder or an earlier ad, never
                                     // adView.
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -249,6 +250,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -341,6 +343,7 @@ public class AllCommonAds {
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
                                     binding.rectangleContainer.setVisibility(View.VISIBLE);
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -393,6 +396,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -480,6 +484,7 @@ public class AllCommonAds {
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
                                     binding.rectangleContainer.setVisibility(View.VISIBLE);
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -530,6 +535,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -626,6 +632,7 @@ public class AllCommonAds {
                                         // The banner-sized view goes into largeBannerContainer,
                                         // not rectangleContainer.
                                         binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                        detach(adView);
                                         binding.largeBannerContainer.addView(adView);
                                         BannerContainer.removeAllViews();
                                         BannerContainer.addView(binding.getRoot());
@@ -677,6 +684,7 @@ public class AllCommonAds {
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
                                 binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                detach(adView);
                                 binding.largeBannerContainer.addView(adView);
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(binding.getRoot());
@@ -771,6 +779,7 @@ public class AllCommonAds {
                                         binding.cardSmallTemplate.setVisibility(View.GONE);
                                         binding.rectangleContainer.setVisibility(View.GONE);
                                         binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                        detach(adView);
                                         binding.largeBannerContainer.addView(adView);
                                         BannerContainer.removeAllViews();
                                         BannerContainer.addView(binding.getRoot());
@@ -822,6 +831,7 @@ public class AllCommonAds {
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
                                 binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                detach(adView);
                                 binding.largeBannerContainer.addView(adView);
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(binding.getRoot());
@@ -912,6 +922,7 @@ public class AllCommonAds {
                                         binding.cardSmallTemplate.setVisibility(View.GONE);
                                         binding.rectangleContainer.setVisibility(View.GONE);
                                         binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                        detach(adView);
                                         binding.largeBannerContainer.addView(adView);
                                         BannerContainer.removeAllViews();
                                         BannerContainer.addView(binding.getRoot());
@@ -962,6 +973,7 @@ public class AllCommonAds {
                                 binding.cardSmallTemplate.setVisibility(View.GONE);
                                 binding.rectangleContainer.setVisibility(View.GONE);
                                 binding.largeBannerContainer.setVisibility(View.VISIBLE);
+                                detach(adView);
                                 binding.largeBannerContainer.addView(adView);
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(binding.getRoot());
@@ -1051,6 +1063,7 @@ public class AllCommonAds {
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
                                     binding.rectangleContainer.setVisibility(View.VISIBLE);
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -1100,6 +1113,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -1186,6 +1200,7 @@ public class AllCommonAds {
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
                                     binding.rectangleContainer.setVisibility(View.VISIBLE);
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -1236,6 +1251,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -1321,6 +1337,7 @@ public class AllCommonAds {
                                     binding.cardSmallTemplate.setVisibility(View.GONE);
                                     binding.largeBannerContainer.setVisibility(View.GONE);
                                     binding.rectangleContainer.setVisibility(View.VISIBLE);
+                                    detach(adView);
                                     binding.rectangleContainer.addView(adView);
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(binding.getRoot());
@@ -1371,6 +1388,7 @@ public class AllCommonAds {
                             binding.cardSmallTemplate.setVisibility(View.GONE);
                             binding.largeBannerContainer.setVisibility(View.GONE);
                             binding.rectangleContainer.setVisibility(View.VISIBLE);
+                            detach(adView);
                             binding.rectangleContainer.addView(adView);
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding.getRoot());
@@ -1464,6 +1482,16 @@ public class AllCommonAds {
         BannerContainer.addView(new SdkAllAdsClass().ProductNativeAdsView(context));
     }
 
+
+    /**
+     * Takes a refreshed banner out of the container of the ad it showed before, so that it can be
+     * added to the new one.
+     */
+    private static void detach(View adView) {
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+    }
 
     /**
      * The banner size is built from the full width of the default display, not from the width of

@@ -157,6 +157,7 @@ public class AllOnlySDKAds {
             nativeContainer.removeAllViews();
             view = new SdkAllAdsClass().NativeAdd(CurrentActivity);
         }else {
+            nativeContainer.removeAllViews();
             view= noAdsLayout(CurrentActivity);
         }
         nativeContainer.addView(view);
@@ -185,6 +186,7 @@ public class AllOnlySDKAds {
             nativeContainer.removeAllViews();
             view = new SdkAllAdsClass().NativeAdd(CurrentActivity);
         }else {
+            nativeContainer.removeAllViews();
             view= noAdsLayout(CurrentActivity);
 
         }
@@ -202,6 +204,7 @@ public class AllOnlySDKAds {
             nativeContainer.removeAllViews();
             view = new SdkAllAdsClass().NativeAdd(CurrentActivity);
         }else {
+            nativeContainer.removeAllViews();
             view= noAdsLayout(CurrentActivity);
         }
         nativeContainer.addView(view);
@@ -231,6 +234,7 @@ public class AllOnlySDKAds {
             nativeContainer.removeAllViews();
             view = new SdkAllAdsClass().NativeAddBanner(CurrentActivity);
         }else {
+            nativeContainer.removeAllViews();
             view= noBannerAdsLayout(CurrentActivity);
         }
         nativeContainer.addView(view);
@@ -244,6 +248,7 @@ public class AllOnlySDKAds {
             nativeContainer.removeAllViews();
             view = new SdkAllAdsClass().NativeAddBanner(CurrentActivity);
         }else {
+            nativeContainer.removeAllViews();
             view= noBannerAdsLayout(CurrentActivity);
         }
         nativeContainer.addView(view);

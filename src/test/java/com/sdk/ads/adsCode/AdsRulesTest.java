@@ -14,10 +14,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.melbetra.callername.AppRunner;
 import com.melbetra.callername.activity.SkipActivity;
 import com.melbetra.callername.activity.StartActivity;
@@ -32,7 +37,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -162,5 +173,48 @@ public class AdsRulesTest {
         AllAdsKeyPlace.CloseActivityWithAds(back, "True");
         assertTrue(back.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void adsOffPlaceholderReplacesWhatThePlaceHeld() {
+        prefs.setAds_On_Off("off");
+        ViewGroup nativeAd = place(activity), withSlot = place(activity), banner = place(activity);
+        for (int i = 0; i < 2; i++) {
+            AllOnlySDKAds.sdkNative(activity, nativeAd);
+            AllOnlySDKAds.sdkNative(activity, withSlot, place(activity));
+            AllOnlySDKAds.sdkNativeBanner(activity, banner, place(activity));
+        }
+        for (ViewGroup place : new ViewGroup[]{nativeAd, withSlot, banner}) {
+            assertNotNull(shown(place).findViewById(R.id.shimmer_view_container));
+        }
+    }
+
+    @Test
+    @Config(shadows = RefreshingAdView.class)
+    public void aRefreshedGoogleBannerMovesIntoTheNewCard() {
+        ViewGroup nativeAd = place(activity), nativeBanner = place(activity), product = place(activity);
+        AllCommonAds.NativeAd(activity, nativeAd);
+        AllCommonAds.NativeBanner(activity, nativeBanner);
+        AllCommonAds.ProductNativeAd(activity, product);
+        settle();
+        assertTrue(((ViewGroup) shown(nativeAd).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) shown(nativeBanner).findViewById(R.id.largeBannerContainer)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) shown(product).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
+    }
+
+    /** A banner that loads and then refreshes: its listener hears onAdLoaded twice. */
+    @Implements(AdView.class)
+    public static class RefreshingAdView extends ShadowViewGroup {
+        @RealObject
+        AdView adView;
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                AdListener listener = ReflectionHelpers.getField(adView, "adListener");
+                listener.onAdLoaded();
+                listener.onAdLoaded();
+            });
+        }
     }
 }
