@@ -364,6 +364,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 if (AMInterstitial1 != null) {
                     FinishTag1 = Finishtag;
                     AMInterstitial1.show((Activity) CurrentActivity);
+                    AMInterstitial1 = null;
                     FBCreateLoadedFlag1 = false;
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
 

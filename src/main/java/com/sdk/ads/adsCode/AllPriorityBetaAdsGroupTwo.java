@@ -295,11 +295,12 @@ public class AllPriorityBetaAdsGroupTwo {
         if (FBCreateLoadedFlag) {
             try {
                 adsListener1 = onInterstitialAdsClose;
-                // AMInterstitial is never set back to null in this class, so once one has loaded
-                // this branch is taken on every later show.
+                // The shown interstitial is dropped, so a later show takes the next ad that
+                // loads, interstitial or open ad.
                 if (AMInterstitial != null) {
                     FinishTag = FinishTags;
                     AMInterstitial.show((Activity) mContext);
+                    AMInterstitial = null;
                     FBCreateLoadedFlag = false;
                     AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
                     return;

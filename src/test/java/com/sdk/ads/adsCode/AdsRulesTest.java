@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,8 +23,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melbetra.callername.AppRunner;
 import com.melbetra.callername.activity.SkipActivity;
 import com.melbetra.callername.activity.StartActivity;
@@ -30,6 +38,10 @@ import com.sdk.ads.R;
 import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -190,7 +202,7 @@ public class AdsRulesTest {
     }
 
     @Test
-    @Config(shadows = RefreshingAdView.class)
+    @Config(shadows = {FillingInterstitialAd.class, FillingAppOpenAd.class, RefreshingAdView.class})
     public void aRefreshedGoogleBannerMovesIntoTheNewCard() {
         ViewGroup nativeAd = place(activity), nativeBanner = place(activity), product = place(activity);
         AllCommonAds.NativeAd(activity, nativeAd);
@@ -200,6 +212,56 @@ public class AdsRulesTest {
         assertTrue(((ViewGroup) shown(nativeAd).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
         assertTrue(((ViewGroup) shown(nativeBanner).findViewById(R.id.largeBannerContainer)).getChildAt(0) instanceof AdView);
         assertTrue(((ViewGroup) shown(product).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    @Config(shadows = {FillingInterstitialAd.class, FillingAppOpenAd.class, RefreshingAdView.class})
+    public void aShownInterstitialMakesWayForTheNextAd() {
+        prefs.setBack_cnt(1);
+        prefs.setBackPress_Priority("inter");
+        Interstitial first = new Interstitial(), second = new Interstitial();
+        OpenAd third = new OpenAd(), fourth = new OpenAd();
+        interstitials.addAll(List.of(first, second));
+        AllAdsKeyPlace.LoadSplashBetaAds(activity);
+        // The interstitial unit has no more; the two groups' next loads fall back to open ads.
+        openAds.addAll(List.of(third, fourth));
+        for (int i = 0; i < 4; i++) {
+            settle();
+            AppCompatActivity back = screen();
+            AllAdsKeyPlace.CloseActivityWithAds(back, "True");
+            assertTrue(back.isFinishing());
+        }
+        assertEquals(List.of(first, second, third, fourth), shown);
+    }
+
+    /** Test-only Google answers: the queued ads fill the loads in turn, then no fill. */
+    static final Deque<InterstitialAd> interstitials = new ArrayDeque<>();
+    static final Deque<AppOpenAd> openAds = new ArrayDeque<>();
+    /** Every full-screen ad shown, in order. */
+    static final List<Object> shown = new ArrayList<>();
+
+    static <T> void answer(Deque<T> ads, AdLoadCallback<T> callback) {
+        if (ads.isEmpty()) {
+            LoadAdError.postNoFill(callback::onAdFailedToLoad);
+        } else {
+            callback.onAdLoaded(ads.poll());
+        }
+    }
+
+    @Implements(InterstitialAd.class)
+    public static class FillingInterstitialAd {
+        @Implementation
+        protected static void load(Context context, String unit, AdRequest request, InterstitialAdLoadCallback callback) {
+            answer(interstitials, callback);
+        }
+    }
+
+    @Implements(AppOpenAd.class)
+    public static class FillingAppOpenAd {
+        @Implementation
+        protected static void load(Context context, String unit, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
+            answer(openAds, callback);
+        }
     }
 
     /** A banner that loads and then refreshes: its listener hears onAdLoaded twice. */
@@ -215,6 +277,39 @@ public class AdsRulesTest {
                 listener.onAdLoaded();
                 listener.onAdLoaded();
             });
+        }
+    }
+
+    /** Full-screen ads that show and are closed at once. */
+    static class Interstitial extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown.add(this);
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+
+    static class OpenAd extends AppOpenAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown.add(this);
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }
