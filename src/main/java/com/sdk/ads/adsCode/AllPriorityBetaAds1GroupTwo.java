@@ -209,6 +209,8 @@ public class AllPriorityBetaAds1GroupTwo {
 
 
 
+                    } else {
+                        LoadSDKInterstitialAd();
                     }
 
                 }

@@ -152,8 +152,8 @@ public class AllPriorityBetaAdsGroupTwo {
                 FBCreateLoadedFlag = true;
                 FBCreateRequestFlag = true;
                 // "inter" tries the interstitial unit first and "beta" tries the beta unit first.
-                // An empty id for the preferred unit switches to the other. Any other value sets
-                // both flags but requests nothing.
+                // An empty id for the preferred unit switches to the other. Any other value
+                // requests nothing and clears both flags again.
                 if (appPrefrence.getBackPress_Priority().equalsIgnoreCase("inter")) {
                     if (appPrefrence.getAM_INTERTITIAL().equals("")) {
                         displayAdMobBetaAd();
@@ -166,6 +166,8 @@ public class AllPriorityBetaAdsGroupTwo {
                     } else {
                         displayAdMobBetaAd();
                     }
+                } else {
+                    LoadSDKInterstitialAd();
                 }
             }
         } catch (Exception e) {
@@ -174,7 +176,8 @@ public class AllPriorityBetaAdsGroupTwo {
     }
 
     /**
-     * After the last Google unit failed: clears both flags, so the next show uses the house ad.
+     * After the last Google unit failed, or when none is asked for: clears both flags, so the next
+     * show uses the house ad.
      */
     private static void LoadSDKInterstitialAd() {
         try {
