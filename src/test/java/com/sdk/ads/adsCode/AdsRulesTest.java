@@ -117,6 +117,10 @@ public class AdsRulesTest {
         AllAdsKeyPlace.CloseActivityWithAds(activity, "True");
         Dialog beta = ShadowDialog.getLatestDialog();
         assertTrue(beta.isShowing());
+        // The other group's turn: its units fail as well, and its house back ad stands in too.
+        settle();
+        AllAdsKeyPlace.CloseActivityWithAds(screen(), "True");
+        assertTrue(ShadowDialog.getLatestDialog() != beta && ShadowDialog.getLatestDialog().isShowing());
         // "SDK": the house back ad at once; the screen finishes when it closes.
         prefs.setBackPress_Priority("SDK");
         AppCompatActivity sdk = screen();
