@@ -209,6 +209,8 @@ public class AllPriorityBetaAds1GroupTwo {
 
 
 
+                    } else {
+                        LoadSDKInterstitialAd();
                     }
 
                 }
@@ -364,6 +366,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 if (AMInterstitial1 != null) {
                     FinishTag1 = Finishtag;
                     AMInterstitial1.show((Activity) CurrentActivity);
+                    AMInterstitial1 = null;
                     FBCreateLoadedFlag1 = false;
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
 

@@ -12,12 +12,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melbetra.callername.AppRunner;
 import com.melbetra.callername.activity.SkipActivity;
 import com.melbetra.callername.activity.StartActivity;
@@ -25,6 +38,10 @@ import com.sdk.ads.R;
 import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +49,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -94,6 +117,10 @@ public class AdsRulesTest {
         AllAdsKeyPlace.CloseActivityWithAds(activity, "True");
         Dialog beta = ShadowDialog.getLatestDialog();
         assertTrue(beta.isShowing());
+        // The other group's turn: its units fail as well, and its house back ad stands in too.
+        settle();
+        AllAdsKeyPlace.CloseActivityWithAds(screen(), "True");
+        assertTrue(ShadowDialog.getLatestDialog() != beta && ShadowDialog.getLatestDialog().isShowing());
         // "SDK": the house back ad at once; the screen finishes when it closes.
         prefs.setBackPress_Priority("SDK");
         AppCompatActivity sdk = screen();
@@ -162,5 +189,131 @@ public class AdsRulesTest {
         AllAdsKeyPlace.CloseActivityWithAds(back, "True");
         assertTrue(back.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void adsOffPlaceholderReplacesWhatThePlaceHeld() {
+        prefs.setAds_On_Off("off");
+        ViewGroup nativeAd = place(activity), withSlot = place(activity), banner = place(activity);
+        for (int i = 0; i < 2; i++) {
+            AllOnlySDKAds.sdkNative(activity, nativeAd);
+            AllOnlySDKAds.sdkNative(activity, withSlot, place(activity));
+            AllOnlySDKAds.sdkNativeBanner(activity, banner, place(activity));
+        }
+        for (ViewGroup place : new ViewGroup[]{nativeAd, withSlot, banner}) {
+            assertNotNull(shown(place).findViewById(R.id.shimmer_view_container));
+        }
+    }
+
+    @Test
+    @Config(shadows = {FillingInterstitialAd.class, FillingAppOpenAd.class, RefreshingAdView.class})
+    public void aRefreshedGoogleBannerMovesIntoTheNewCard() {
+        ViewGroup nativeAd = place(activity), nativeBanner = place(activity), product = place(activity);
+        AllCommonAds.NativeAd(activity, nativeAd);
+        AllCommonAds.NativeBanner(activity, nativeBanner);
+        AllCommonAds.ProductNativeAd(activity, product);
+        settle();
+        assertTrue(((ViewGroup) shown(nativeAd).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) shown(nativeBanner).findViewById(R.id.largeBannerContainer)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) shown(product).findViewById(R.id.rectangleContainer)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    @Config(shadows = {FillingInterstitialAd.class, FillingAppOpenAd.class, RefreshingAdView.class})
+    public void aShownInterstitialMakesWayForTheNextAd() {
+        prefs.setBack_cnt(1);
+        prefs.setBackPress_Priority("inter");
+        Interstitial first = new Interstitial(), second = new Interstitial();
+        OpenAd third = new OpenAd(), fourth = new OpenAd();
+        interstitials.addAll(List.of(first, second));
+        AllAdsKeyPlace.LoadSplashBetaAds(activity);
+        // The interstitial unit has no more; the two groups' next loads fall back to open ads.
+        openAds.addAll(List.of(third, fourth));
+        for (int i = 0; i < 4; i++) {
+            settle();
+            AppCompatActivity back = screen();
+            AllAdsKeyPlace.CloseActivityWithAds(back, "True");
+            assertTrue(back.isFinishing());
+        }
+        assertEquals(List.of(first, second, third, fourth), shown);
+    }
+
+    /** Test-only Google answers: the queued ads fill the loads in turn, then no fill. */
+    static final Deque<InterstitialAd> interstitials = new ArrayDeque<>();
+    static final Deque<AppOpenAd> openAds = new ArrayDeque<>();
+    /** Every full-screen ad shown, in order. */
+    static final List<Object> shown = new ArrayList<>();
+
+    static <T> void answer(Deque<T> ads, AdLoadCallback<T> callback) {
+        if (ads.isEmpty()) {
+            LoadAdError.postNoFill(callback::onAdFailedToLoad);
+        } else {
+            callback.onAdLoaded(ads.poll());
+        }
+    }
+
+    @Implements(InterstitialAd.class)
+    public static class FillingInterstitialAd {
+        @Implementation
+        protected static void load(Context context, String unit, AdRequest request, InterstitialAdLoadCallback callback) {
+            answer(interstitials, callback);
+        }
+    }
+
+    @Implements(AppOpenAd.class)
+    public static class FillingAppOpenAd {
+        @Implementation
+        protected static void load(Context context, String unit, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
+            answer(openAds, callback);
+        }
+    }
+
+    /** A banner that loads and then refreshes: its listener hears onAdLoaded twice. */
+    @Implements(AdView.class)
+    public static class RefreshingAdView extends ShadowViewGroup {
+        @RealObject
+        AdView adView;
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                AdListener listener = ReflectionHelpers.getField(adView, "adListener");
+                listener.onAdLoaded();
+                listener.onAdLoaded();
+            });
+        }
+    }
+
+    /** Full-screen ads that show and are closed at once. */
+    static class Interstitial extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown.add(this);
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+
+    static class OpenAd extends AppOpenAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown.add(this);
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        }
     }
 }
