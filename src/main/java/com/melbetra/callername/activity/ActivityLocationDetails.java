@@ -196,9 +196,9 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
             startLocationUpdates();
             Log.d("LocationDetails", "Location update resumed .....................");
         }
-        // The six text views are looked up only when the "gps" provider is enabled. updateUi
-        // writes nothing while any of them is null.
-        if (locationManager.isProviderEnabled("gps")) {
+        // The six text views are looked up only when the "gps" or the "network" provider is
+        // enabled. updateUi writes nothing while any of them is null.
+        if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
             latitudeView = (TextView) findViewById(R.id.latitude);
             longitudeView = (TextView) findViewById(R.id.longitude);
             fieldCity = (TextView) findViewById(R.id.fieldCity);
@@ -349,7 +349,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
     }
 
     /**
-     * Uses address lines 0 to 2. getAddressLine returns null for a missing line.
+     * Uses address lines 0 to 2. getAddressLine returns null for a missing line, which is left out.
      */
     public String formatAddress(Context c) {
         if (addresses == null || addresses.size() <= 0) {
@@ -362,7 +362,9 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         addressMap.put("Address Line 2", address.getAddressLine(2));
         addressMap.put("Address Line 3", address.getAddressLine(3));
 
-        // Lines "A", "B", "C" give "A\nB [C].".
-        return addressMap.get("Address Line 0") + "\n" + addressMap.get("Address Line 1") + " [" + addressMap.get("Address Line 2") + "].";
+        // Lines "A", "B", "C" give "A\nB [C]."; line "A" alone gives "A".
+        String line1 = addressMap.get("Address Line 1") == null ? "" : "\n" + addressMap.get("Address Line 1");
+        String line2 = addressMap.get("Address Line 2") == null ? "" : " [" + addressMap.get("Address Line 2") + "].";
+        return addressMap.get("Address Line 0") + line1 + line2;
     }
 }

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +56,22 @@ public class ActivityLocationDetailsTest {
         assertEquals("Gujarat", text(screen, R.id.fieldState));
         assertEquals("India", text(screen, R.id.fieldCountry));
         assertEquals("Ring Road\nSurat, Gujarat 395002 [India].", text(screen, R.id.fieldAddressLine));
+    }
+
+    @Test
+    public void networkOnlyFixShowsTheWholeAddressOfLineZero() {
+        gps(false);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        DeviceGeocoder.answers = Collections.singletonList(address("Surat", "Gujarat", "India", "Ring Road, Surat, Gujarat 395002, India"));
+        ActivityLocationDetails screen = Robolectric.buildActivity(ActivityLocationDetails.class).setup().get();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(21.1959);
+        fix.setLongitude(72.8302);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("21.1959", text(screen, R.id.latitude));
+        assertEquals("Ring Road, Surat, Gujarat 395002, India", text(screen, R.id.fieldAddressLine));
     }
 
     @Test
