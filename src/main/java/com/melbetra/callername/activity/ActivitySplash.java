@@ -202,15 +202,19 @@ public class ActivitySplash extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<SdkMainModel> call, Response<SdkMainModel> response) {
-                        // An exception anywhere in this block is only logged. None of the
-                        // navigation calls below run after it.
+                        // An exception anywhere in this block is logged, and the splash moves
+                        // on to the next screen as on a failure.
                         try {
+                            AppController.getInstance().crossPlatformList.clear();
+                            AppController.getInstance().hotlinkList.clear();
+                            AppController.getInstance().accountwiseAppList.clear();
+                            AppUtils.allApps.clear();
                             AppController.getInstance().crossPlatformList.addAll(response.body().getCrossPlatformData());
                             AppController.getInstance().hotlinkList.addAll(response.body().getAllHotlink());
                             AppController.getInstance().accountwiseAppList.addAll(response.body().getAccountwiseApp());
                             // allApps is filled in order: hotlinks, cross-platform apps, then
-                            // account-wise apps. addAll appends, so a repeated response adds the
-                            // entries again.
+                            // account-wise apps. The lists are emptied first, so a repeated
+                            // response does not add the entries again.
                             AppUtils.allApps.addAll(AppController.getInstance().hotlinkList);
                             AppUtils.allApps.addAll(AppController.getInstance().crossPlatformList);
                             AppUtils.allApps.addAll(AppController.getInstance().accountwiseAppList);
@@ -227,7 +231,6 @@ public class ActivitySplash extends AppCompatActivity {
                                 appPrefrence.setAM_AppID(jsonData.getAmAppId());
                             }
 
-                            appPrefrence.setAM_AppID(jsonData.getAmAppId());
                             appPrefrence.setAM_INTERTITIAL(jsonData.getAmInterstitial());
                             appPrefrence.setAM_BETA(jsonData.getAmBeta());
                             appPrefrence.setAM_NATIVE_BIG_HOME(jsonData.getAmNative());
@@ -252,16 +255,17 @@ public class ActivitySplash extends AppCompatActivity {
                             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                             Network[] allNetworks = connectivityManager.getAllNetworks();
                             // The VPN branch can run for any network. The country lookup starts
-                            // only when the last network is reached and that network is not a
-                            // matching VPN. Both can happen in one pass. Both set the front and
-                            // back counts, so whichever runs later decides them.
+                            // only when the last network is reached and no network so far was a
+                            // matching VPN, so the VPN counts are not overwritten.
+                            boolean vpnFound = false;
                             for (int i = 0; i < allNetworks.length; i++) {
                                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(allNetworks[i]);
-                                boolean isVPN = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                boolean isVPN = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                                 // A network that has VPN transport and lacks NOT_VPN is treated as
                                 // a VPN.
-                                boolean isALLOWEDINTERNET = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+                                boolean isALLOWEDINTERNET = networkCapabilities == null || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
                                 if (isVPN && !isALLOWEDINTERNET) {
+                                    vpnFound = true;
                                     // On a VPN the extra screens are switched off and the VPN counts are used
                                     appPrefrence.setSkip_Show("off");
                                     appPrefrence.setExit_Show("off");
@@ -270,7 +274,7 @@ public class ActivitySplash extends AppCompatActivity {
                                     appPrefrence.setSDK_Show("off");
                                     appPrefrence.setFront_cnt(countryWise.getCountryVPNCnt());
                                     appPrefrence.setBack_cnt(countryWise.getCountryVPNCnt());
-                                } else if (i == allNetworks.length - 1) {
+                                } else if (i == allNetworks.length - 1 && !vpnFound) {
                                     // Look up the user's country to pick the ad counts
                                     new ApiManager(Volley.newRequestQueue(ActivitySplash.this)).getGeoIpInfo(new Listener<IpApiResponseModel>() {
                                                                               @Override
@@ -354,6 +358,7 @@ public class ActivitySplash extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("sachihsihd", "asdkjn" + e.getMessage());
+                            openNextScreen();
                         }
                     }
                 });

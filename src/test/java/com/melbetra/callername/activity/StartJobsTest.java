@@ -108,6 +108,16 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aConfigAnswerWithoutItsDataStillLandsOnHome() {
+        prefs.set_BASE_URL("http://127.0.0.1:8089/");
+        prefs.set_ENDPOINT("api/missing");
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        String[] next = new String[1];
+        assertTrue(AppRunner.runUntil(() -> (next[0] = started()) != null, 20000));
+        assertEquals(".activity.StartActivity", next[0]);
+    }
+
+    @Test
     public void updateDialogDownloadOpensTheStoreAndCloseGoesOn() {
         ActivitySplash splash = launch();
         splash.showUpdateDialog("true", "false");
