@@ -290,6 +290,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("Live_Wallpaper");
+            // A second reply (a resume before the first came) replaces the themes, not adds to them.
+            themeArrayList.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 Theme theme = new Theme();
                 JSONObject dataObject = jsonArray.getJSONObject(i);
@@ -303,6 +305,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             }
             // basicArrayList keeps the server order and is the list used for downloads; only
             // themeArrayList is shuffled for display.
+            basicArrayList.clear();
             basicArrayList.addAll(themeArrayList);
             Collections.shuffle(themeArrayList);
             setVideos(themeArrayList);
@@ -445,7 +448,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             @Override
             public void onClick(View v) {
                 if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 } else {
                     mDrawerLayout.openDrawer(Gravity.START);
                 }
@@ -459,6 +462,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.app_name1,
                 R.string.app_name1);
         mDrawerToggle.setDrawerIndicatorEnabled(false);
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
     }
 
     /**
@@ -731,8 +735,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 1000 is started only from the disclaimer dialog, so tick1 and allow are set by
-        // the time this runs. This is the only place that enables allow, and it needs both
-        // notification access and overlay permission at this moment.
+        // the time this runs. This and request 2000 are the only places that enable allow, and
+        // they need both notification access and overlay permission at this moment.
         if (requestCode == 1000) {
             if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
                 Log.e("true", "Yes");
@@ -750,8 +754,19 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         }
         if (requestCode == 2000) {
             if (Build.VERSION.SDK_INT >= 23) {
-                // Back from the overlay settings: on to the dialer role, or the disclaimer while neither access is granted.
-                onRefresh();
+                if (allow != null && allow.isShown()) {
+                    // Back to the disclaimer: tick2 once the overlay is allowed, allow with notification access too.
+                    if (Settings.canDrawOverlays(ActivityAllOption.this)) {
+                        tick2.setImageResource(R.drawable.permission_accept);
+                        if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.melbetra.callername")) {
+                            allow.setEnabled(true);
+                            allow.setBackgroundResource(R.drawable.blackbutton);
+                        }
+                    }
+                } else {
+                    // Back from the overlay settings: on to the dialer role, or the disclaimer while neither access is granted.
+                    onRefresh();
+                }
             }
         }
         // The permission request runs whether or not the dialer role was granted.

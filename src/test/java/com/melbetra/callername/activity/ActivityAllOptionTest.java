@@ -331,6 +331,27 @@ public class ActivityAllOptionTest {
     }
 
     @Test
+    public void disclaimerNotificationFirstThenOverlayTicksAndEnablesAllow() {
+        ActivityAllOption hub = openHub();
+        ShadowActivity screen = shadowOf(hub);
+        screen.getNextStartedActivityForResult();
+        // Neither access yet (the listener list is read through a cache that outlives a test).
+        ShadowSettings.setCanDrawOverlays(false);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        screen.callOnActivityResult(2000, Activity.RESULT_CANCELED, null);
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        disclaimer.findViewById(R.id.textView1).performClick();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "com.melbetra.callername/.Listener");
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        disclaimer.findViewById(R.id.textView2).performClick();
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(R.drawable.permission_accept, shadowOf(((ImageView) disclaimer.findViewById(R.id.tick2)).getDrawable()).getCreatedFromResId());
+        assertTrue(((TextView) disclaimer.findViewById(R.id.allow)).isEnabled());
+        assertTrue(disclaimer.isShowing());
+    }
+
+    @Test
     public void withoutTheThemeDocumentPreviewsWaitAndCardsSayOffline() {
         new AppPrefrence(app).set_BASE_URL(base + "missing/");
         ActivityAllOption hub = Robolectric.buildActivity(ActivityAllOption.class).setup().get();
