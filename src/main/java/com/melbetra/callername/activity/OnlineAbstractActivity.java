@@ -138,8 +138,8 @@ public class OnlineAbstractActivity extends BaseActivity {
     /**
      * Expects an object with "img_baseurl", "base_url" and array "Caller_Images", where each entry
      * has "folder_name", "thumbnail", "themeImage", "name" and "contentType". A missing key throws
-     * JSONException, which is only logged. Themes added before the bad entry stay in the list, but
-     * the adapter is not notified and prefs are not updated.
+     * JSONException, which is logged and shown as a load error: the grid is hidden and the
+     * empty-state text shown, and prefs are not updated.
      */
     private void onVideosLoaded(String response) {
         progressBar.setVisibility(View.GONE);
@@ -182,6 +182,7 @@ public class OnlineAbstractActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onVideosError(null);
         }
 
     }
@@ -341,7 +342,7 @@ public class OnlineAbstractActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    drawerLayout.closeDrawer(GravityCompat.END);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     drawerLayout.openDrawer(GravityCompat.START);
                 }
@@ -355,6 +356,7 @@ public class OnlineAbstractActivity extends BaseActivity {
     public void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name1, R.string.app_name1);
         drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerLayout.setDrawerListener(drawerToggle);
     }
 
 

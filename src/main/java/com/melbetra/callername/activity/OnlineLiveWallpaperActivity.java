@@ -88,8 +88,8 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
 
 
     /**
-     * Progress is hidden before parsing, so it ends up hidden even when the JSON is malformed and
-     * the catch below only logs.
+     * Progress is hidden before parsing. Malformed JSON is logged and shown as a load error, with
+     * the empty-state text.
      */
     private void onVideoResponse(String response) {
         progressBar.setVisibility(View.GONE);
@@ -123,6 +123,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            onVideoError(null);
         }
     }
 
@@ -435,7 +436,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
-                    drawerLayout.closeDrawer((int) GravityCompat.END);
+                    drawerLayout.closeDrawer((int) GravityCompat.START);
                 } else {
                     drawerLayout.openDrawer((int) GravityCompat.START);
                 }

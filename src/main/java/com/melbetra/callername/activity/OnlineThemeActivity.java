@@ -144,7 +144,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
      * B/c/3.webp, named "1" to "3".
      */
     private void loadThemes(String response) {
-        // Hidden before parsing, so a parse failure shows neither the spinner nor the empty text.
+        // Hidden before parsing; a parse failure shows the empty text as a load error does.
         progressBar.setVisibility(View.GONE);
         ArrayList<String> listArray = new ArrayList<>();
         try {
@@ -186,6 +186,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onLoadError(null);
         }
     }
 
@@ -484,7 +485,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).isDrawerOpen(Gravity.START))
-                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).closeDrawer(Gravity.END);
+                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).closeDrawer(Gravity.START);
                 else OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).openDrawer(Gravity.START);
             }
         });

@@ -218,7 +218,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.isDrawerOpen(Gravity.START))
-                    StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.closeDrawer(Gravity.END);
+                    StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.closeDrawer(Gravity.START);
                 else StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.openDrawer(Gravity.START);
             }
         });
@@ -230,6 +230,7 @@ public class StartActivity extends AppCompatActivity {
     public void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerBinding.drawerLayout, R.string.app_name1, R.string.app_name1);
         drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerBinding.drawerLayout.setDrawerListener(drawerToggle);
     }
 
 
