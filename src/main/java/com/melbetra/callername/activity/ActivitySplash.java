@@ -231,6 +231,7 @@ public class ActivitySplash extends AppCompatActivity {
                                 appPrefrence.setAM_AppID(jsonData.getAmAppId());
                             }
 
+                            appPrefrence.setAM_AppID(jsonData.getAmAppId());
                             appPrefrence.setAM_INTERTITIAL(jsonData.getAmInterstitial());
                             appPrefrence.setAM_BETA(jsonData.getAmBeta());
                             appPrefrence.setAM_NATIVE_BIG_HOME(jsonData.getAmNative());

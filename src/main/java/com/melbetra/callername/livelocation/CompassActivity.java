@@ -233,8 +233,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
         } else {
-            // requestLocationPermissions above has asked already; asking again while that request
-            // is open would be answered at once as denied.
+            requestLocationPermissions();
         }
         this.backButton = (ImageView) findViewById(R.id.imgBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
