@@ -288,7 +288,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                 LocationInfo();
                 break;
             case 3:
-                i = new Intent(this, NewNumLocatorActivity.class).addFlags(0x14000000);
+                i = new Intent(this, NewNumLocatorActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 break;
             case 4:
@@ -795,7 +795,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
         @Override
         public int getItemPosition(Object object) {
             // POSITION_NONE: pages are rebuilt on notifyDataSetChanged
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
