@@ -188,16 +188,16 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                selectposition = arg0;
+            public void onPageSelected(int position) {
+                selectposition = position;
                 // Stops any playing card before the new page settles, and shows its thumbnail and
                 // play button again.
                 if (prevVid != null) {
@@ -208,7 +208,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 // every fourth page is an ad page: block swiping for a moment
-                if (arg0 % 4 == 0 && arg0 > 1) {
+                if (position % 4 == 0 && position > 1) {
                     // The swipe lock lasts 2000 ms, long enough for the native ad on that page to
                     // load.
                     stopProgress.setVisibility(View.VISIBLE);
