@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.ActivityNotFoundException;
@@ -324,8 +323,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
 
     private void RateApp() {
         Uri uri = Uri.parse("market://details?id=com.melbetra.callername");
-        Intent intent = null;
-        intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -984,7 +982,6 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                     }
 
 
-                    @SuppressLint("SetTextI18n") final String finalRootDir1 = rootDir;
                     cnsWatch.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -998,7 +995,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                             } else {
                                 txtWatch.setText("Loading Ads...");
                                 cnsWatch.setEnabled(false);
-                                ShowVideoAds(mData.get(position).getThemeImage(), finalRootDir1, Filename, txtWatch, cnsWatch, circularProgress, circularProgress1, imgLock);
+                                ShowVideoAds(mData.get(position).getThemeImage(), finalRootDir, Filename, txtWatch, cnsWatch, circularProgress, circularProgress1, imgLock);
                             }
                         }
                     });
@@ -1011,7 +1008,6 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
                             final File VideoFilePath = new File(file, Filename);
                             try {
                                 if (!VideoFilePath.exists()) {
-                                    final String finalRootDir = finalRootDir1;
                                     txtWatch.setText("Loading Ads...");
                                     cnsWatch.setEnabled(false);
                                     ShowVideoAds(mData.get(position).getThemeImage(), finalRootDir, Filename, txtWatch, cnsWatch, circularProgress, circularProgress1, imgLock);
