@@ -539,12 +539,12 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
      * that ends, it hides the icon and slides the button. It finishes in about 900 ms, inside the
      * 2000 ms the callers wait before starting the download.
      */
-    public void zoomGlowEffect(View bookIcon, TextView txtWatch, ConstraintLayout cnsWatch) {
+    public void zoomGlowEffect(View lockIcon, TextView txtWatch, ConstraintLayout cnsWatch) {
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.5f);
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.5f);
         // scaleDown is static, so every call replaces the animator shared by all instances of this
         // activity.
-        scaleDown = ObjectAnimator.ofPropertyValuesHolder(bookIcon, pvhX, pvhY);
+        scaleDown = ObjectAnimator.ofPropertyValuesHolder(lockIcon, pvhX, pvhY);
         scaleDown.setDuration(200);
         scaleDown.setRepeatCount(1);
         scaleDown.setRepeatMode(ValueAnimator.REVERSE);
@@ -552,7 +552,7 @@ public class NewImageShowActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                bookIcon.setVisibility(View.INVISIBLE);
+                lockIcon.setVisibility(View.INVISIBLE);
                 Display display = getWindowManager().getDefaultDisplay();
                 int screenwidth = display.getWidth();
 
