@@ -148,18 +148,15 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         this.mContext = this;
         this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager) findViewById(R.id.viewPager);
-        ImageView imageView = (ImageView) findViewById(R.id.imgBack);
-        this.imgBack = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.imgBack = findViewById(R.id.imgBack);
+        this.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NewPhotoPhoneDilerActivity.this.finish();
             }
         });
-        TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.addTab(tabLayout2.newTab());
-        TabLayout tabLayout22 = this.tabLayout;
-        tabLayout22.addTab(tabLayout22.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
         View one = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab, null);
         View two = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab, null);
         this.tabLayout.getTabAt(0).setCustomView(one);
