@@ -268,10 +268,10 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         private Context myContext;
         public int totalTabs;
 
-        public MyAdapter(Context context, FragmentManager fm, int totalTabs2) {
+        public MyAdapter(Context context, FragmentManager fm, int totalTabs) {
             super(fm);
             this.myContext = context;
-            this.totalTabs = totalTabs2;
+            this.totalTabs = totalTabs;
         }
 
         @Override
