@@ -125,9 +125,9 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
      * JSONException aborts every section after it, so a missing "Caller_Images" still leaves the
      * live and theme rows filled.
      */
-    private void loadThemesFromJson(String video_url) {
+    private void loadThemesFromJson(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(video_url);
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("Live_Wallpaper");
             for (int i = 0; i < jsonArray.length(); i++) {
                 Theme liveWall = new Theme();
@@ -289,19 +289,19 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
     }
 
     private void setDefault() {
-        LinearLayoutManager lnReatThemes = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager lnStarWall = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager lnHd = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager liveLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager themeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager wallpaperLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         liveThemeAdapter = new LiveThemeAdapter(this, liveArrayList);
         themeAdapter = new ThemeAdapter(this, wallArrayList);
         wallpaperAdapter = new WallpaperAdapter(this, callerArrayList);
 
-        rvLiveTheme.setLayoutManager(lnReatThemes);
+        rvLiveTheme.setLayoutManager(liveLayoutManager);
         rvLiveTheme.setAdapter(liveThemeAdapter);
-        rvTheme.setLayoutManager(lnStarWall);
+        rvTheme.setLayoutManager(themeLayoutManager);
         rvTheme.setAdapter(themeAdapter);
-        rvWallpaper.setLayoutManager(lnHd);
+        rvWallpaper.setLayoutManager(wallpaperLayoutManager);
         rvWallpaper.setAdapter(wallpaperAdapter);
     }
 
