@@ -748,11 +748,10 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 // The cursor is closed before decoding, but picturePath has already been copied
                 // out of it.
                 c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                Bitmap thumbnail = BitmapFactory.decodeFile(picturePath);
                 // A copy is written to app-private storage, and both that copy's path and the
                 // original picked Uri are stored under their own preference keys.
-                Uri bg2 = saveImageToInternalStorage(NewDiffernetCallerActivity.this, thumbnail);
-                getBlurPath = bg2;
+                getBlurPath = saveImageToInternalStorage(NewDiffernetCallerActivity.this, thumbnail);
                 this.mPreference.setString("bgThemePath", String.valueOf(getBlurPath));
                 this.mPreference.setString("bgTheme", String.valueOf(data.getData()));
                 // Both flags are set together with the paths above, so readers of these keys see
@@ -813,7 +812,6 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         try {
             pictureFile.createNewFile();
             FileOutputStream oSt = new FileOutputStream(pictureFile);
-            BitmapFactory.Options options = new BitmapFactory.Options();
             // An IOException here is logged, and the file is still scanned and returned to the
             // caller.
             bitMap.compress(Bitmap.CompressFormat.PNG, 100, oSt);
