@@ -88,7 +88,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
     public ImageView liveMore, wallPaperMore, callerMore;
     public RelativeLayout customMore;
     public ImageView imggDownload;
-    public Uri getBlurPath;
+    public Uri bgThemeUri;
     public Preference mPreference;
     public WebView webview;
     public AppPrefs appPrefs;
@@ -496,8 +496,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         public ArrayList<Theme> basicArrayList;
         public MyHolder myHolder;
 
-        public CustomAdapter(Context applicationContext, ArrayList<Theme> customArrayList) {
-            this.context = applicationContext;
+        public CustomAdapter(Context context, ArrayList<Theme> customArrayList) {
+            this.context = context;
             this.basicArrayList = customArrayList;
         }
 
@@ -751,8 +751,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 Bitmap thumbnail = BitmapFactory.decodeFile(picturePath);
                 // A copy is written to app-private storage, and both that copy's path and the
                 // original picked Uri are stored under their own preference keys.
-                getBlurPath = saveImageToInternalStorage(NewDiffernetCallerActivity.this, thumbnail);
-                this.mPreference.setString("bgThemePath", String.valueOf(getBlurPath));
+                bgThemeUri = saveImageToInternalStorage(NewDiffernetCallerActivity.this, thumbnail);
+                this.mPreference.setString("bgThemePath", String.valueOf(bgThemeUri));
                 this.mPreference.setString("bgTheme", String.valueOf(data.getData()));
                 // Both flags are set together with the paths above, so readers of these keys see
                 // the new background and its flags at the same time.
