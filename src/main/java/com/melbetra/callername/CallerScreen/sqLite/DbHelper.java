@@ -27,7 +27,7 @@ public class DbHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Stored rows are lost here; none are re-added by this helper.
         sqLiteDatabase.execSQL(DbStructure.SQL_DELETE_SONG_INFO);
         onCreate(sqLiteDatabase);
