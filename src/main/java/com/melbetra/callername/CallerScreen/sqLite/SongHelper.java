@@ -117,7 +117,7 @@ public class SongHelper {
             do {
                 // For the row ("sound3", "Sound 3") this builds Item("Sound 3", "sound3.mp3"). A
                 // null name becomes "null.mp3".
-                Item item = new Item(c.getString((2)), c.getString(1) + ".mp3");
+                Item item = new Item(c.getString(2), c.getString(1) + ".mp3");
                 itemArrayList.add(item);
             } while (c.moveToNext());
             c.close();
