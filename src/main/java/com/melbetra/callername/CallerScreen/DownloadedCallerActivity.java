@@ -588,7 +588,7 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 Log.d("video", "setOnErrorListener ");
                 // Returning true marks the error as handled, so the player does not go on to call
                 // a completion listener for it.
