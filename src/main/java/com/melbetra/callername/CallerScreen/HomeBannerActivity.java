@@ -3,7 +3,6 @@ package com.melbetra.callername.CallerScreen;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,9 +142,8 @@ public class HomeBannerActivity extends BaseActivity {
         buttonAnimator.setScale(1, 8);
         buttonAnimator.setDurationPush(50);
         buttonAnimator.setDurationRelease(125);
-        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
-        buttonAnimator.setInterpolatorPush(accelerateDecelerateInterpolator);
-        buttonAnimator.setInterpolatorRelease(accelerateDecelerateInterpolator);
+        buttonAnimator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        buttonAnimator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
         buttonAnimator.setOnClickListener(getClickListener());
     }
 }
