@@ -127,16 +127,16 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View viewProtectedDevice = getLayoutInflater().inflate(R.layout.custom_aler_shortcut, null);
-            builder.setView(viewProtectedDevice);
+            View dialogView = getLayoutInflater().inflate(R.layout.custom_aler_shortcut, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
             AlertDialog alertDialog = builder.create();
             // The transparent window background lets only the inflated layout's own background
             // show.
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView cnstcncel = viewProtectedDevice.findViewById(R.id.cnstcncel);
-            TextView cnstAdd = viewProtectedDevice.findViewById(R.id.cnstAdd);
+            TextView cnstcncel = dialogView.findViewById(R.id.cnstcncel);
+            TextView cnstAdd = dialogView.findViewById(R.id.cnstAdd);
 
             cnstcncel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
