@@ -225,9 +225,9 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBogy = "https://play.google.com/store/apps/details?id=com.melbetra.callername";
+        String shareBody = "https://play.google.com/store/apps/details?id=com.melbetra.callername";
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBogy);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "choose one"));
 
     }
@@ -354,8 +354,8 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
                     // the default; if this app already is, the choice is saved at once with no
                     // result round trip.
                     TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
-                    String packageNAme = DownloadedCallerActivity.this.getPackageName();
-                    if (!packageNAme.equals(telecomManager.getDefaultDialerPackage())) {
+                    String packageName = DownloadedCallerActivity.this.getPackageName();
+                    if (!packageName.equals(telecomManager.getDefaultDialerPackage())) {
                         Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                         startActivityForResult(intent, SETAS_DEFAULT_DIALER);
                     } else {
@@ -370,8 +370,8 @@ public class DownloadedCallerActivity extends AppCompatActivity implements View.
 
             } else {
                 TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
-                String packageNAme = DownloadedCallerActivity.this.getPackageName();
-                if (!packageNAme.equals(telecomManager.getDefaultDialerPackage())) {
+                String packageName = DownloadedCallerActivity.this.getPackageName();
+                if (!packageName.equals(telecomManager.getDefaultDialerPackage())) {
                     Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
                 } else {
