@@ -146,8 +146,8 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         // runs at the end of onCreate.
         this.mActivity = this;
         this.mContext = this;
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.tabLayout = findViewById(R.id.tabLayout);
+        this.viewPager = findViewById(R.id.viewPager);
         this.imgBack = findViewById(R.id.imgBack);
         this.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
