@@ -22,7 +22,7 @@ import com.melbetra.callername.activity.BaseActivity;
  * toggle that write the same SharedPref value.
  */
 public class PhotoPhoneDialer_SettingActivity extends BaseActivity {
-    public SwitchCompat TSwitch,VSwitch;
+    public SwitchCompat toneSwitch,vibrationSwitch;
     public ImageView imgBack,ivVibration,ivTone;
 
     public SharedPref sharedPref;
@@ -40,13 +40,13 @@ public class PhotoPhoneDialer_SettingActivity extends BaseActivity {
         imgBack.setOnClickListener(view -> finish());
 
 
-        TSwitch = findViewById(R.id.switchOnOff);
+        toneSwitch = findViewById(R.id.switchOnOff);
         ivVibration = findViewById(R.id.ivVibration);
         ivTone = findViewById(R.id.ivTone);
 
         // The switch is set before its listener is attached, so restoring the saved state shows no
         // toast and writes nothing back.
-        TSwitch.setChecked(sharedPref.getSound());
+        toneSwitch.setChecked(sharedPref.getSound());
 
         AppPrefrence pref= new AppPrefrence(PhotoPhoneDialer_SettingActivity.this);
         if(pref.getGiftbox_Show().equalsIgnoreCase("on"))
@@ -93,7 +93,7 @@ public class PhotoPhoneDialer_SettingActivity extends BaseActivity {
         });
 
 
-        TSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        toneSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             sharedPref.setSound(isChecked);
             if (isChecked) {
                 Toast.makeText(PhotoPhoneDialer_SettingActivity.this, "On", Toast.LENGTH_SHORT).show();
@@ -102,10 +102,10 @@ public class PhotoPhoneDialer_SettingActivity extends BaseActivity {
             }
         });
 
-        VSwitch = findViewById(R.id.vswitchOnOff);
+        vibrationSwitch = findViewById(R.id.vswitchOnOff);
         // As with the sound switch, the listener is attached after the saved state is applied.
-        VSwitch.setChecked(sharedPref.getVibration());
-        VSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        vibrationSwitch.setChecked(sharedPref.getVibration());
+        vibrationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             sharedPref.setVibration(isChecked);
             if (isChecked) {
                 Toast.makeText(PhotoPhoneDialer_SettingActivity.this, "On", Toast.LENGTH_SHORT).show();
