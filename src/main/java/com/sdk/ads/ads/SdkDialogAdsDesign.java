@@ -60,7 +60,7 @@ public class SdkDialogAdsDesign {
 
 
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewBinding dialogBinding = (SdkNativeDialogAdViewBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
+        SdkNativeDialogAdViewBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
         dialog.setContentView(dialogBinding.getRoot());
         // With cancel and outside-touch both off, only the close button or a tap on the ad
         // dismisses the dialog.
@@ -312,7 +312,7 @@ public class SdkDialogAdsDesign {
      */
     public void DialogNativeAdsLottie(Context activity, DialogueAd Ad) {
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewLottieBinding binding = (SdkNativeDialogAdViewLottieBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
+        SdkNativeDialogAdViewLottieBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
 

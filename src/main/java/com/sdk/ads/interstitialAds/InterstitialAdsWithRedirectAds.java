@@ -101,7 +101,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     private void Ads_Dialog_Relize() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = screen_size_get(getContext()).x;
-        params.height = (int) screen_size_get(getContext()).y;
+        params.height = screen_size_get(getContext()).y;
         getWindow().setAttributes(params);
     }
 
@@ -565,7 +565,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before Show_Video_Ads_Dialog, which touches its views.
-        binding = (SdkInterstitial3Binding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
         setContentView(binding.getRoot());
 
         Show_Video_Ads_Dialog(mContext, videoAdsPos);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sdk.ads.R;
@@ -50,10 +49,9 @@ public class Product5ListAdapter extends RecyclerView.Adapter<Product5ListAdapte
 
     @Override
     public Product5ListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // RecyclerView attaches the row itself, hence false. The cast holds only while this layout
-        // produces this binding class.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_5_view_adapter, parent, false);
-        return new Product5ListAdapter.MyViewHolder((SdkProductNative5ViewAdapterBinding) binding);
+        // RecyclerView attaches the row itself, hence false.
+        SdkProductNative5ViewAdapterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_5_view_adapter, parent, false);
+        return new Product5ListAdapter.MyViewHolder(binding);
     }
 
     private void openRedirect(int position, View v) {

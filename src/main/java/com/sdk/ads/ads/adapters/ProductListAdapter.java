@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sdk.ads.R;
@@ -50,10 +49,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public ProductListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // RecyclerView attaches the row itself, hence false. The cast holds only while this layout
-        // produces this binding class.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_ad_view_adapter, parent, false);
-        return new ProductListAdapter.MyViewHolder((SdkProductNativeAdViewAdapterBinding) binding);
+        // RecyclerView attaches the row itself, hence false.
+        SdkProductNativeAdViewAdapterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_ad_view_adapter, parent, false);
+        return new ProductListAdapter.MyViewHolder(binding);
     }
 
     private void openRedirect(int position, View v) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sdk.ads.R;
@@ -50,10 +49,9 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
 
     @Override
     public ProductListSliderAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // RecyclerView attaches the row itself, hence false. The cast holds only while this layout
-        // produces this binding class.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_slider_view_adapter, parent, false);
-        return new ProductListSliderAdapter.MyViewHolder((SdkProductNativeSliderViewAdapterBinding) binding);
+        // RecyclerView attaches the row itself, hence false.
+        SdkProductNativeSliderViewAdapterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.sdk_product_native_slider_view_adapter, parent, false);
+        return new ProductListSliderAdapter.MyViewHolder(binding);
     }
 
     private void openRedirect(int position, View v) {
