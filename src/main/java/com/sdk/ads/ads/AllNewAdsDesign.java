@@ -232,11 +232,11 @@ public class AllNewAdsDesign {
                 // Only the fallback banner gets the placeholder here; the icon above is loaded
                 // without one.
                 if (!nativeAd.getImageLink().equals("")) {
-                    RequestCreator m = Picasso.get().load(nativeAd.getImageLink());
+                    RequestCreator imageRequest = Picasso.get().load(nativeAd.getImageLink());
                     // The same drawable serves as the loading placeholder and the error image.
-                    m.placeholder(currentPlaceHolder);
-                    m.error(currentPlaceHolder);
-                    m.into(binding.imgBanner1);
+                    imageRequest.placeholder(currentPlaceHolder);
+                    imageRequest.error(currentPlaceHolder);
+                    imageRequest.into(binding.imgBanner1);
                 }
 
                 binding.imgVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -293,10 +293,10 @@ public class AllNewAdsDesign {
                 binding.imgVideo.setVisibility(View.GONE);
                 binding.imgBanner.setVisibility(View.VISIBLE);
 
-                RequestCreator m = Picasso.get().load(nativeAd.getImageLink());
-                m.placeholder(currentPlaceHolder);
-                m.error(currentPlaceHolder);
-                m.into(binding.imgBanner);
+                RequestCreator imageRequest = Picasso.get().load(nativeAd.getImageLink());
+                imageRequest.placeholder(currentPlaceHolder);
+                imageRequest.error(currentPlaceHolder);
+                imageRequest.into(binding.imgBanner);
             }
 
             String databaseUrl = "";
@@ -407,10 +407,10 @@ public class AllNewAdsDesign {
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_native_banner_ad_view, null, false);
         try {
 
-            RequestCreator m = Picasso.get().load(nativeAd.getImageBannerLink());
-            m.placeholder(currentPlaceHolder);
-            m.error(currentPlaceHolder);
-            m.into(binding.imgAppIcon);
+            RequestCreator imageRequest = Picasso.get().load(nativeAd.getImageBannerLink());
+            imageRequest.placeholder(currentPlaceHolder);
+            imageRequest.error(currentPlaceHolder);
+            imageRequest.into(binding.imgAppIcon);
 
             String databaseUrl = "";
             String AdsType = "";
