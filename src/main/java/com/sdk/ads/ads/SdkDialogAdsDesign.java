@@ -186,7 +186,7 @@ public class SdkDialogAdsDesign {
                 // still runs after the end image is faded in.
                 dialogBinding.imgVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         dialogBinding.NativeAdsInterstitalLayout1.setVisibility(View.VISIBLE);
                         Animation animFadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
                         dialogBinding.NativeAdsInterstitalLayout1.startAnimation(animFadeIn);

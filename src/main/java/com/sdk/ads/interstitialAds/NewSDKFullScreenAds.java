@@ -124,7 +124,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
                 binding.videoView.start();
                 // VideoView keeps one error listener, so the listener set further down replaces
                 // this one.
-                binding.videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
+                binding.videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
                     Log.e("Color", "Error -> ");
                     return false;
                 });
@@ -234,7 +234,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
 
             binding.videoView1.setVideoPath(proxyUrl);
             binding.videoView1.start();
-            binding.videoView1.setOnErrorListener((mediaPlayer, i, i1) -> {
+            binding.videoView1.setOnErrorListener((mediaPlayer, what, extra) -> {
                 Log.e("Color", "Error -> ");
                 return false;
             });
