@@ -107,7 +107,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
      * full-screen video layout. It then wires the close, back-key and click-through handlers. Call
      * it only after binding is inflated.
      */
-    public void Show_Video_Ads_Dialog(Context context, int admobAdsPos) {
+    public void Show_Video_Ads_Dialog(Context context, int videoAdsPos) {
 
         fn_countdown();
 
@@ -650,7 +650,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     }
 
 
-    public void video_Ads_Dialog(Context context, int admobAdsPos) {
+    public void video_Ads_Dialog(Context context, int videoAdsPos) {
         HttpProxyCacheServer proxy = SdkController.getProxy(context);
         // Spaces become %20 so the listener and the proxy URL are keyed by the same string.
         proxy.registerCacheListener(this, allNativeAds.getVideoLink().replaceAll(" ", "%20"));
