@@ -65,8 +65,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      * Order matters here: the redirect target is resolved and, for video ads, proxyUrl is set
      * before onCreate reads both.
      */
-    public InterstitialAdsWithRedirectAds(Context context, int rvSTyle, InterstitialAd allAds) {
-        super(context, rvSTyle);
+    public InterstitialAdsWithRedirectAds(Context context, int themeResId, InterstitialAd allAds) {
+        super(context, themeResId);
         this.mContext = context;
         allNativeAds = allAds;
 
