@@ -624,8 +624,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     }
 
 
-    public InterstitialAdsWithRedirectAds setOnCloseListener(OnCloseListener listener_positive_) {
-        listener_positive = listener_positive_;
+    public InterstitialAdsWithRedirectAds setOnCloseListener(OnCloseListener listener) {
+        this.listener_positive = listener;
         return this;
     }
 
