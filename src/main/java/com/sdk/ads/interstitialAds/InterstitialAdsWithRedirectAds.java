@@ -82,8 +82,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
             allNativeAds.getAFMID();
             allNativeAds.getFormName();
 
-            Shared sharedPrefsHelper = new Shared(mContext);
-            sharedPrefsHelper.getPackageName();
+            Shared shared = new Shared(mContext);
+            shared.getPackageName();
         }
         // "Video" in any letter case. Only then is proxyUrl assigned.
         if (allNativeAds.getAdContentType().equalsIgnoreCase("Video")) {
