@@ -223,9 +223,9 @@ public class SdkDialogAdsDesign {
 
             // Redirect data is looked up once by group id when the dialog is built; the click
             // handlers use these captured values.
-            RedirectUrlDatum SdkCommonController = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
-            String AdsType = SdkCommonController.getAdsType();
-            String RedirectUlr = SdkCommonController.getRedirectUrl();
+            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
+            String AdsType = sdkGroupData.getAdsType();
+            String RedirectUlr = sdkGroupData.getRedirectUrl();
 
             String AFMID = Ad.getAFMID();
             String FormName = Ad.getFormName();
@@ -364,9 +364,9 @@ public class SdkDialogAdsDesign {
                 }
             });
 
-            RedirectUrlDatum SdkCommonController = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
-            String AdsType = SdkCommonController.getAdsType();
-            String RedirectUlr = SdkCommonController.getRedirectUrl();
+            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
+            String AdsType = sdkGroupData.getAdsType();
+            String RedirectUlr = sdkGroupData.getRedirectUrl();
 
             String AFMID = Ad.getAFMID();
             String FormName = Ad.getFormName();
