@@ -98,7 +98,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      * Stretches the window to the display size. It is called from onCreate, after setContentView
      * has attached the layout.
      */
-    private void Ads_Dialog_Relize() {
+    private void Ads_Dialog_Resize() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = screen_size_get(getContext()).x;
         params.height = screen_size_get(getContext()).y;
@@ -569,7 +569,7 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
         setContentView(binding.getRoot());
 
         Show_Video_Ads_Dialog(mContext, videoAdsPos);
-        Ads_Dialog_Relize();
+        Ads_Dialog_Resize();
         listener_anim();
         // Assigned last, but still before onStart and before any exit animation can start.
         view_dialog = getWindow().getDecorView().findViewById(android.R.id.content);

@@ -95,7 +95,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     /**
      * Stretches the dialog window to the default display's reported size.
      */
-    private void Ads_Dialog_Relize() {
+    private void Ads_Dialog_Resize() {
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
         wlp.width = screen_size_get(getContext()).x;
         wlp.height = screen_size_get(getContext()).y;
@@ -457,14 +457,14 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
         super.onCreate(savedInstanceState);
 
         // The root is inflated with a null parent and set as the whole content view, so the window
-        // size set later in Ads_Dialog_Relize governs the layout.
+        // size set later in Ads_Dialog_Resize governs the layout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial, null, false);
         setContentView(binding.getRoot());
 
         // This order matters. The layout is filled before the window is resized, and the exit
         // listener must be attached before any dismiss.
         Show_Video_Ads_Dialog(mContext, videoAdsPos);
-        Ads_Dialog_Relize();
+        Ads_Dialog_Resize();
         listener_anim();
 
         // This is the view the enter and exit animations run on. onStart uses it, and onStart
