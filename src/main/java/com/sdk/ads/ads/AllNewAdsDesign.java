@@ -493,27 +493,27 @@ public class AllNewAdsDesign {
      * Plain banner ad. The click rule matches the native banner: "App" goes to getApp, and
      * anything else goes to RedirectTestScreen with an empty title.
      */
-    public View BannerAdsDesigns(final Context activity, final BannerAd nativeAd) {
+    public View BannerAdsDesigns(final Context activity, final BannerAd bannerAd) {
         SdkBannerAdViewBinding binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.sdk_banner_ad_view, null, false);
         try {
-            Picasso.get().load(nativeAd.getImage()).into(binding.imgAppIcon);
+            Picasso.get().load(bannerAd.getImage()).into(binding.imgAppIcon);
 
             String databaseUrl = "";
             String AdsType = "";
 
-            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, nativeAd.getAdGId());
+            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, bannerAd.getAdGId());
 
             AdsType = sdkGroupData.getAdsType();
             databaseUrl = sdkGroupData.getRedirectUrl();
 
-            nativeAd.getBMID();
+            bannerAd.getBMID();
             new Shared(activity).getPackageName();
 
             String finalDatabaseUrl = databaseUrl;
             String finalAdsType = AdsType;
             binding.LLMainContint.setOnClickListener(view -> {
-                nativeAd.getBMID();
+                bannerAd.getBMID();
                 new Shared(activity).getPackageName();
                 if (finalAdsType.equalsIgnoreCase("App")) {
                     SdkCommonPlace.getApp(activity, finalDatabaseUrl);
