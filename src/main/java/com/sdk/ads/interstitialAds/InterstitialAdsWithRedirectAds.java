@@ -238,9 +238,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
         // Acts only on the back key's release, so one press gives one notification. Returning
         // false still lets the dialog run its default back handling.
         setOnKeyListener(new OnKeyListener() {
-            @Override
-
             // notify the listener when back is released and closing is allowed
+            @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
