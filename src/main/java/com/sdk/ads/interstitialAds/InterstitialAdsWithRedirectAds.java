@@ -415,11 +415,9 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      */
     private String hmsTimeFormatter(long milliSeconds) {
 
-        String hms = String.format("%02d",
+        return String.format("%02d",
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds)));
-
-        return hms;
     }
 
     /**

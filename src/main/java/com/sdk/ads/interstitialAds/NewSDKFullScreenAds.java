@@ -638,10 +638,9 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
      * 65000 ms gives "05".
      */
     private String hmsTimeFormatter(long milliSeconds) {
-        String hms = String.format("%02d",
+        return String.format("%02d",
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds))
         );
-        return hms;
     }
 
     @Override
