@@ -78,15 +78,14 @@ public class SdkDialogAdsDesign {
         try {
 
 
-            long[] TimeLong = {2000};
             // A blank skip value shows the close button at once, with no countdown.
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
                 int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
                 // The extra second makes the countdown start one above the skip value: a skip
                 // value of 5 runs 6,000 ms. A value that is not an integer throws, and the catch
                 // below skips all remaining setup.
-                TimeLong[0] = (SkipAfter + 1) * 1000;
-                new CountDownTimer(TimeLong[0], 100) {
+                long countdownMillis = (SkipAfter + 1) * 1000;
+                new CountDownTimer(countdownMillis, 100) {
                     public void onTick(long millisUntilFinished) {
                         dialogBinding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                         // Progress counts in 100 ms units, so 4,250 ms left gives 42.
@@ -323,11 +322,10 @@ public class SdkDialogAdsDesign {
         try {
 
 
-            long[] TimeLong = {2000};
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
                 int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
-                TimeLong[0] = (SkipAfter + 1) * 1000;
-                new CountDownTimer(TimeLong[0], 100) {
+                long countdownMillis = (SkipAfter + 1) * 1000;
+                new CountDownTimer(countdownMillis, 100) {
                     public void onTick(long millisUntilFinished) {
                         binding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                         binding.progressBarCircle.setProgress((int) (millisUntilFinished / 100));
