@@ -60,7 +60,7 @@ public class SdkDialogAdsDesign {
 
 
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewBinding dialogBinding = (SdkNativeDialogAdViewBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
+        SdkNativeDialogAdViewBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view, null, false);
         dialog.setContentView(dialogBinding.getRoot());
         // With cancel and outside-touch both off, only the close button or a tap on the ad
         // dismisses the dialog.
@@ -78,15 +78,14 @@ public class SdkDialogAdsDesign {
         try {
 
 
-            long[] TimeLong = {2000};
             // A blank skip value shows the close button at once, with no countdown.
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
                 int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
                 // The extra second makes the countdown start one above the skip value: a skip
                 // value of 5 runs 6,000 ms. A value that is not an integer throws, and the catch
                 // below skips all remaining setup.
-                TimeLong[0] = (SkipAfter + 1) * 1000;
-                new CountDownTimer(TimeLong[0], 100) {
+                long countdownMillis = (SkipAfter + 1) * 1000;
+                new CountDownTimer(countdownMillis, 100) {
                     public void onTick(long millisUntilFinished) {
                         dialogBinding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                         // Progress counts in 100 ms units, so 4,250 ms left gives 42.
@@ -186,7 +185,7 @@ public class SdkDialogAdsDesign {
                 // still runs after the end image is faded in.
                 dialogBinding.imgVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         dialogBinding.NativeAdsInterstitalLayout1.setVisibility(View.VISIBLE);
                         Animation animFadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
                         dialogBinding.NativeAdsInterstitalLayout1.startAnimation(animFadeIn);
@@ -223,9 +222,9 @@ public class SdkDialogAdsDesign {
 
             // Redirect data is looked up once by group id when the dialog is built; the click
             // handlers use these captured values.
-            RedirectUrlDatum SdkCommonController = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
-            String AdsType = SdkCommonController.getAdsType();
-            String RedirectUlr = SdkCommonController.getRedirectUrl();
+            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
+            String AdsType = sdkGroupData.getAdsType();
+            String RedirectUlr = sdkGroupData.getRedirectUrl();
 
             String AFMID = Ad.getAFMID();
             String FormName = Ad.getFormName();
@@ -312,7 +311,7 @@ public class SdkDialogAdsDesign {
      */
     public void DialogNativeAdsLottie(Context activity, DialogueAd Ad) {
         final Dialog dialog = new Dialog(activity, R.style.fulldialog);
-        SdkNativeDialogAdViewLottieBinding binding = (SdkNativeDialogAdViewLottieBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
+        SdkNativeDialogAdViewLottieBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_native_dialog_ad_view_lottie, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
 
@@ -323,11 +322,10 @@ public class SdkDialogAdsDesign {
         try {
 
 
-            long[] TimeLong = {2000};
             if (!Ad.getSkipAfter().trim().equalsIgnoreCase("")) {
                 int SkipAfter = Integer.parseInt(Ad.getSkipAfter().trim());
-                TimeLong[0] = (SkipAfter + 1) * 1000;
-                new CountDownTimer(TimeLong[0], 100) {
+                long countdownMillis = (SkipAfter + 1) * 1000;
+                new CountDownTimer(countdownMillis, 100) {
                     public void onTick(long millisUntilFinished) {
                         binding.tvTimer.setText(hmsTimeFormatter(millisUntilFinished));
                         binding.progressBarCircle.setProgress((int) (millisUntilFinished / 100));
@@ -364,9 +362,9 @@ public class SdkDialogAdsDesign {
                 }
             });
 
-            RedirectUrlDatum SdkCommonController = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
-            String AdsType = SdkCommonController.getAdsType();
-            String RedirectUlr = SdkCommonController.getRedirectUrl();
+            RedirectUrlDatum sdkGroupData = SdkCommonPlace.getSdkAdsGroupData(activity, Ad.getAdGId());
+            String AdsType = sdkGroupData.getAdsType();
+            String RedirectUlr = sdkGroupData.getRedirectUrl();
 
             String AFMID = Ad.getAFMID();
             String FormName = Ad.getFormName();

@@ -65,8 +65,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      * Order matters here: the redirect target is resolved and, for video ads, proxyUrl is set
      * before onCreate reads both.
      */
-    public InterstitialAdsWithRedirectAds(Context context, int rvSTyle, InterstitialAd allAds) {
-        super(context, rvSTyle);
+    public InterstitialAdsWithRedirectAds(Context context, int themeResId, InterstitialAd allAds) {
+        super(context, themeResId);
         this.mContext = context;
         allNativeAds = allAds;
 
@@ -82,8 +82,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
             allNativeAds.getAFMID();
             allNativeAds.getFormName();
 
-            Shared sharedPrefsHelper = new Shared(mContext);
-            sharedPrefsHelper.getPackageName();
+            Shared shared = new Shared(mContext);
+            shared.getPackageName();
         }
         // "Video" in any letter case. Only then is proxyUrl assigned.
         if (allNativeAds.getAdContentType().equalsIgnoreCase("Video")) {
@@ -98,10 +98,10 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      * Stretches the window to the display size. It is called from onCreate, after setContentView
      * has attached the layout.
      */
-    private void Ads_Dialog_Relize() {
+    private void Ads_Dialog_Resize() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = screen_size_get(getContext()).x;
-        params.height = (int) screen_size_get(getContext()).y;
+        params.height = screen_size_get(getContext()).y;
         getWindow().setAttributes(params);
     }
 
@@ -238,9 +238,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
         // Acts only on the back key's release, so one press gives one notification. Returning
         // false still lets the dialog run its default back handling.
         setOnKeyListener(new OnKeyListener() {
-            @Override
-
             // notify the listener when back is released and closing is allowed
+            @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
@@ -416,11 +415,9 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
      */
     private String hmsTimeFormatter(long milliSeconds) {
 
-        String hms = String.format("%02d",
+        return String.format("%02d",
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds)));
-
-        return hms;
     }
 
     /**
@@ -565,11 +562,11 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before Show_Video_Ads_Dialog, which touches its views.
-        binding = (SdkInterstitial3Binding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial3, null, false);
         setContentView(binding.getRoot());
 
         Show_Video_Ads_Dialog(mContext, videoAdsPos);
-        Ads_Dialog_Relize();
+        Ads_Dialog_Resize();
         listener_anim();
         // Assigned last, but still before onStart and before any exit animation can start.
         view_dialog = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -624,8 +621,8 @@ public class InterstitialAdsWithRedirectAds extends Dialog implements CacheListe
     }
 
 
-    public InterstitialAdsWithRedirectAds setOnCloseListener(OnCloseListener listener_positive_) {
-        listener_positive = listener_positive_;
+    public InterstitialAdsWithRedirectAds setOnCloseListener(OnCloseListener listener) {
+        this.listener_positive = listener;
         return this;
     }
 

@@ -95,7 +95,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     /**
      * Stretches the dialog window to the default display's reported size.
      */
-    private void Ads_Dialog_Relize() {
+    private void Ads_Dialog_Resize() {
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
         wlp.width = screen_size_get(getContext()).x;
         wlp.height = screen_size_get(getContext()).y;
@@ -107,7 +107,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
      * full-screen video layout. It then wires the close, back-key and click-through handlers. Call
      * it only after binding is inflated.
      */
-    public void Show_Video_Ads_Dialog(Context context, int admobAdsPos) {
+    public void Show_Video_Ads_Dialog(Context context, int videoAdsPos) {
 
         fn_countdown();
 
@@ -124,7 +124,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
                 binding.videoView.start();
                 // VideoView keeps one error listener, so the listener set further down replaces
                 // this one.
-                binding.videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
+                binding.videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
                     Log.e("Color", "Error -> ");
                     return false;
                 });
@@ -234,7 +234,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
 
             binding.videoView1.setVideoPath(proxyUrl);
             binding.videoView1.start();
-            binding.videoView1.setOnErrorListener((mediaPlayer, i, i1) -> {
+            binding.videoView1.setOnErrorListener((mediaPlayer, what, extra) -> {
                 Log.e("Color", "Error -> ");
                 return false;
             });
@@ -457,14 +457,14 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
         super.onCreate(savedInstanceState);
 
         // The root is inflated with a null parent and set as the whole content view, so the window
-        // size set later in Ads_Dialog_Relize governs the layout.
+        // size set later in Ads_Dialog_Resize governs the layout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial, null, false);
         setContentView(binding.getRoot());
 
         // This order matters. The layout is filled before the window is resized, and the exit
         // listener must be attached before any dismiss.
         Show_Video_Ads_Dialog(mContext, videoAdsPos);
-        Ads_Dialog_Relize();
+        Ads_Dialog_Resize();
         listener_anim();
 
         // This is the view the enter and exit animations run on. onStart uses it, and onStart
@@ -638,10 +638,9 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
      * 65000 ms gives "05".
      */
     private String hmsTimeFormatter(long milliSeconds) {
-        String hms = String.format("%02d",
+        return String.format("%02d",
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds))
         );
-        return hms;
     }
 
     @Override
@@ -650,7 +649,7 @@ public class NewSDKFullScreenAds extends Dialog implements CacheListener {
     }
 
 
-    public void video_Ads_Dialog(Context context, int admobAdsPos) {
+    public void video_Ads_Dialog(Context context, int videoAdsPos) {
         HttpProxyCacheServer proxy = SdkController.getProxy(context);
         // Spaces become %20 so the listener and the proxy URL are keyed by the same string.
         proxy.registerCacheListener(this, allNativeAds.getVideoLink().replaceAll(" ", "%20"));
