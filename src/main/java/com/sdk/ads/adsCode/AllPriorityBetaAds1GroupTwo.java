@@ -494,7 +494,7 @@ public class AllPriorityBetaAds1GroupTwo {
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
                     mContext1, appPrefrence1.getAM_BETA(), request,
-                    1, loadCallback1);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback1);
 
 
         } catch (Exception e) {

@@ -409,7 +409,7 @@ public class AllPriorityBetaAdsGroupTwo {
                     mContext,
                     appPrefrence.getAM_BETA(),
                     request,
-                    1,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
