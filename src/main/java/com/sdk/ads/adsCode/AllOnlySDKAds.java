@@ -43,7 +43,7 @@ public class AllOnlySDKAds {
             // The placeholder is inflated without attaching and then added by hand. If the
             // preference read below throws, the catch ends the method and the container still
             // shows the placeholder.
-            SdkDefaultAdsContainerBinding layoutHomePage = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
+            SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
             nativeContainer.removeAllViews();
             nativeContainer.addView(layoutHomePage.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
@@ -66,7 +66,7 @@ public class AllOnlySDKAds {
         try{
             // Same flow as OnlySdkNative, but with the second placeholder layout and the
             // banner-style native view.
-            SdkDefaultAdsContainer1Binding layoutHomePage = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, nativeContainer, false);
+            SdkDefaultAdsContainer1Binding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, nativeContainer, false);
             nativeContainer.removeAllViews();
             nativeContainer.addView(layoutHomePage.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
@@ -87,7 +87,7 @@ public class AllOnlySDKAds {
     public static void OnlySdkProductNativeAds(Context CurrentActivity, ViewGroup nativeContainer) {
         try{
             // Same flow as OnlySdkNative, using the product native view.
-            SdkDefaultAdsContainerBinding layoutHomePage = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
+            SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
             nativeContainer.removeAllViews();
             nativeContainer.addView(layoutHomePage.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
@@ -137,12 +137,12 @@ public class AllOnlySDKAds {
      * Inflated with no parent and not attached, so the caller must add the returned view itself.
      */
     public static View noAdsLayout(Context CurrentActivity) {
-        SdkDefaultAdsContainerBinding layoutHomePage = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, null, false);
+        SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, null, false);
         return layoutHomePage.getRoot();
     }
 
     public static View noBannerAdsLayout(Context CurrentActivity) {
-        SdkDefaultAdsContainer1Binding layoutHomePage = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, null, false);
+        SdkDefaultAdsContainer1Binding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, null, false);
         return layoutHomePage.getRoot();
     }
 
