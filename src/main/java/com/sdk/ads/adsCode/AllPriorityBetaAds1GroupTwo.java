@@ -73,7 +73,6 @@ public class AllPriorityBetaAds1GroupTwo {
                 // and reset Strcheckad, so the caller continues either way.
                 if (!(FinishTag1.equals("Fail"))) {
                     adsListener2.onAdsClose();
-                } else {
                 }
 
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
@@ -88,7 +87,6 @@ public class AllPriorityBetaAds1GroupTwo {
                 Log.e("TAG", "onAdFailedToShowFullScreenContent.");
                 if (!(FinishTag1.equals("Fail"))) {
                     adsListener2.onAdsClose();
-                } else {
                 }
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
             }
@@ -252,7 +250,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
 
@@ -261,7 +258,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
             });
@@ -270,7 +266,6 @@ public class AllPriorityBetaAds1GroupTwo {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!(FinisTagss.equals("Fail"))) {
                 adsListener2.onAdsClose();
-            } else {
             }
             e.printStackTrace();
         }
@@ -289,7 +284,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
 
@@ -298,7 +292,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
             });
@@ -307,7 +300,6 @@ public class AllPriorityBetaAds1GroupTwo {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!(FinisTagss.equals("Fail"))) {
                 adsListener2.onAdsClose();
-            } else {
             }
             e.printStackTrace();
         }
@@ -376,7 +368,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                     if (!(FinishTag1.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
@@ -386,8 +377,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     FBCreateLoadedFlag1 = false;
                     FinishTag1 = Finishtag;
                     if (isShowingAd1 || !isAdAvailable()) {
-                        if (FinishTag1.equals("Fail")) {
-                        } else {
+                        if (!FinishTag1.equals("Fail")) {
                             AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
                             adsListener2.onAdsClose();
                         }
@@ -406,7 +396,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                     if (!(FinishTag1.equals("Fail"))) {
                                         adsListener2.onAdsClose();
-                                    } else {
                                     }
                                     AllAdsKeyPlace.Strcheckad = "StrClosed";
 
@@ -418,7 +407,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                     if (!(FinishTag1.equals("Fail"))) {
                                         adsListener2.onAdsClose();
-                                    } else {
                                     }
                                     AllAdsKeyPlace.Strcheckad = "StrClosed";
 
