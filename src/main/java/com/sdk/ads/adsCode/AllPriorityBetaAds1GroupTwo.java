@@ -106,10 +106,10 @@ public class AllPriorityBetaAds1GroupTwo {
     private static AppPrefrence appPrefrence1 = null;
 
     /**
-     * Shows an ad, if one is ready, before opening ChangeActivity. Only "true", "True" or "TRUE"
+     * Shows an ad, if one is ready, before opening DestinationClass. Only "true", "True" or "TRUE"
      * finish the current Activity; other spellings such as "tRUE" keep it open.
      */
-    public static void ChangeActivityWithAds(Activity CurrentActivity, Class ChangeActivity,String FinisTag) {
+    public static void ChangeActivityWithAds(Activity CurrentActivity, Class DestinationClass,String FinisTag) {
 
 
         // A pending request means no ad can be shown, so navigation happens immediately.
@@ -118,7 +118,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 @Override
                 public void onAdsClose() {
 
-                    Intent intent =new Intent(CurrentActivity,ChangeActivity);
+                    Intent intent =new Intent(CurrentActivity,DestinationClass);
                     CurrentActivity.startActivity(intent);
                     if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
                         CurrentActivity.finish();
@@ -128,7 +128,7 @@ public class AllPriorityBetaAds1GroupTwo {
             });
 
         } else {
-            CurrentActivity.startActivity(new Intent(CurrentActivity, ChangeActivity));
+            CurrentActivity.startActivity(new Intent(CurrentActivity, DestinationClass));
 
             if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
                 CurrentActivity.finish();
