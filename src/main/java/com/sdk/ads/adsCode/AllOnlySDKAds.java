@@ -43,9 +43,9 @@ public class AllOnlySDKAds {
             // The placeholder is inflated without attaching and then added by hand. If the
             // preference read below throws, the catch ends the method and the container still
             // shows the placeholder.
-            SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
+            SdkDefaultAdsContainerBinding placeholder = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
             nativeContainer.removeAllViews();
-            nativeContainer.addView(layoutHomePage.getRoot());
+            nativeContainer.addView(placeholder.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                     // The container is cleared again so the ad view replaces the placeholder
@@ -66,9 +66,9 @@ public class AllOnlySDKAds {
         try{
             // Same flow as OnlySdkNative, but with the second placeholder layout and the
             // banner-style native view.
-            SdkDefaultAdsContainer1Binding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, nativeContainer, false);
+            SdkDefaultAdsContainer1Binding placeholder = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, nativeContainer, false);
             nativeContainer.removeAllViews();
-            nativeContainer.addView(layoutHomePage.getRoot());
+            nativeContainer.addView(placeholder.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 nativeContainer.removeAllViews();
@@ -87,9 +87,9 @@ public class AllOnlySDKAds {
     public static void OnlySdkProductNativeAds(Context CurrentActivity, ViewGroup nativeContainer) {
         try{
             // Same flow as OnlySdkNative, using the product native view.
-            SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
+            SdkDefaultAdsContainerBinding placeholder = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, nativeContainer, false);
             nativeContainer.removeAllViews();
-            nativeContainer.addView(layoutHomePage.getRoot());
+            nativeContainer.addView(placeholder.getRoot());
             AppPrefrence appPrefrence = new AppPrefrence(CurrentActivity);
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 nativeContainer.removeAllViews();
@@ -137,13 +137,13 @@ public class AllOnlySDKAds {
      * Inflated with no parent and not attached, so the caller must add the returned view itself.
      */
     public static View noAdsLayout(Context CurrentActivity) {
-        SdkDefaultAdsContainerBinding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, null, false);
-        return layoutHomePage.getRoot();
+        SdkDefaultAdsContainerBinding placeholder = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container, null, false);
+        return placeholder.getRoot();
     }
 
     public static View noBannerAdsLayout(Context CurrentActivity) {
-        SdkDefaultAdsContainer1Binding layoutHomePage = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, null, false);
-        return layoutHomePage.getRoot();
+        SdkDefaultAdsContainer1Binding placeholder = DataBindingUtil.inflate(LayoutInflater.from(CurrentActivity), R.layout.sdk_default_ads_container1, null, false);
+        return placeholder.getRoot();
     }
 
     /**
