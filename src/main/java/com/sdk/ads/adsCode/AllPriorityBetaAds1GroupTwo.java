@@ -73,7 +73,6 @@ public class AllPriorityBetaAds1GroupTwo {
                 // and reset Strcheckad, so the caller continues either way.
                 if (!(FinishTag1.equals("Fail"))) {
                     adsListener2.onAdsClose();
-                } else {
                 }
 
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
@@ -88,7 +87,6 @@ public class AllPriorityBetaAds1GroupTwo {
                 Log.e("TAG", "onAdFailedToShowFullScreenContent.");
                 if (!(FinishTag1.equals("Fail"))) {
                     adsListener2.onAdsClose();
-                } else {
                 }
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
             }
@@ -108,10 +106,10 @@ public class AllPriorityBetaAds1GroupTwo {
     private static AppPrefrence appPrefrence1 = null;
 
     /**
-     * Shows an ad, if one is ready, before opening ChangeActivity. Only "true", "True" or "TRUE"
+     * Shows an ad, if one is ready, before opening DestinationClass. Only "true", "True" or "TRUE"
      * finish the current Activity; other spellings such as "tRUE" keep it open.
      */
-    public static void ChangeActivityWithAds(Activity CurrentActivity, Class ChangeActivity,String FinisTag) {
+    public static void ChangeActivityWithAds(Activity CurrentActivity, Class DestinationClass,String FinisTag) {
 
 
         // A pending request means no ad can be shown, so navigation happens immediately.
@@ -120,7 +118,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 @Override
                 public void onAdsClose() {
 
-                    Intent intent =new Intent(CurrentActivity,ChangeActivity);
+                    Intent intent =new Intent(CurrentActivity,DestinationClass);
                     CurrentActivity.startActivity(intent);
                     if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
                         CurrentActivity.finish();
@@ -130,7 +128,7 @@ public class AllPriorityBetaAds1GroupTwo {
             });
 
         } else {
-            CurrentActivity.startActivity(new Intent(CurrentActivity, ChangeActivity));
+            CurrentActivity.startActivity(new Intent(CurrentActivity, DestinationClass));
 
             if (FinisTag.equals("true")||FinisTag.equals("True")||FinisTag.equals("TRUE")){
                 CurrentActivity.finish();
@@ -252,7 +250,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
 
@@ -261,7 +258,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
             });
@@ -270,7 +266,6 @@ public class AllPriorityBetaAds1GroupTwo {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!(FinisTagss.equals("Fail"))) {
                 adsListener2.onAdsClose();
-            } else {
             }
             e.printStackTrace();
         }
@@ -289,7 +284,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
 
@@ -298,7 +292,6 @@ public class AllPriorityBetaAds1GroupTwo {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     if (!(FinisTagss.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                 }
             });
@@ -307,7 +300,6 @@ public class AllPriorityBetaAds1GroupTwo {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!(FinisTagss.equals("Fail"))) {
                 adsListener2.onAdsClose();
-            } else {
             }
             e.printStackTrace();
         }
@@ -376,7 +368,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                     if (!(FinishTag1.equals("Fail"))) {
                         adsListener2.onAdsClose();
-                    } else {
                     }
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
@@ -386,8 +377,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     FBCreateLoadedFlag1 = false;
                     FinishTag1 = Finishtag;
                     if (isShowingAd1 || !isAdAvailable()) {
-                        if (FinishTag1.equals("Fail")) {
-                        } else {
+                        if (!FinishTag1.equals("Fail")) {
                             AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
                             adsListener2.onAdsClose();
                         }
@@ -406,7 +396,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                     if (!(FinishTag1.equals("Fail"))) {
                                         adsListener2.onAdsClose();
-                                    } else {
                                     }
                                     AllAdsKeyPlace.Strcheckad = "StrClosed";
 
@@ -418,7 +407,6 @@ public class AllPriorityBetaAds1GroupTwo {
 
                                     if (!(FinishTag1.equals("Fail"))) {
                                         adsListener2.onAdsClose();
-                                    } else {
                                     }
                                     AllAdsKeyPlace.Strcheckad = "StrClosed";
 
@@ -494,7 +482,7 @@ public class AllPriorityBetaAds1GroupTwo {
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
                     mContext1, appPrefrence1.getAM_BETA(), request,
-                    1, loadCallback1);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback1);
 
 
         } catch (Exception e) {
