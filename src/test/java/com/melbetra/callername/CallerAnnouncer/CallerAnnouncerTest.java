@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** Jobs F.35-F.37: the announcer's home, its voice settings, and the announcing service. */
+/** The announcer's home, its voice settings, and the announcing service. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerAnnouncerTest {
     private Application app;
@@ -118,7 +118,7 @@ public class CallerAnnouncerTest {
         return dialog;
     }
 
-    // F.35: the mobile-tools tile opens the announcer; its switch starts and stops the service; the button opens the settings.
+    // The mobile-tools tile opens the announcer; its switch starts and stops the service; the button opens the settings.
     @Test
     public void announcerHomeSwitchesServiceAndOpensSettings() throws Exception {
         ActivityInsideMobileTools tools = Robolectric.buildActivity(ActivityInsideMobileTools.class).setup().get();
@@ -134,7 +134,7 @@ public class CallerAnnouncerTest {
         assertEquals(AudioSettingActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }
 
-    // F.36: welcome phrase, the two dialogs store a choice and refresh the labels, the test text is spoken with them.
+    // Welcome phrase, the two dialogs store a choice and refresh the labels, the test text is spoken with them.
     @Test
     public void voiceSettingsDialogsAndTestText() {
         AudioSettingActivity screen = settings(TextToSpeech.SUCCESS);
@@ -156,7 +156,7 @@ public class CallerAnnouncerTest {
         assertEquals(150, engine(screen.textToSpeech, "pitch"));
     }
 
-    // F.37: while on, a ringing call speaks the contact's name or the number, with the stored voice; the notification's BlankActivity stops it.
+    // While on, a ringing call speaks the contact's name or the number, with the stored voice; the notification's BlankActivity stops it.
     @Test
     public void incomingCallIsAnnouncedAndBlankActivityStopsIt() throws Exception {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);

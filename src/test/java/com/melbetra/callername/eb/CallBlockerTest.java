@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The call blocker (jobs E.32–E.34) run from its screens and from the phone-state broadcast. */
+/** The call blocker run from its screens and from the phone-state broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CallBlockerTest.EndCallCounter.class)
 public class CallBlockerTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D.27–D.30: the tools dashboard, live location, compass and address lookup, run from their screens. */
+/** The tools dashboard, live location, compass and address lookup, run from their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationToolsTest.DeviceGeocoder.class)
 public class LocationToolsTest {
@@ -125,7 +125,6 @@ public class LocationToolsTest {
         gps(true);
     }
 
-    // D.27
     @Test
     public void dashboardTilesOpenTheToolsAndTheHotlinkGridShowsOnline() {
         AppUtils.hotlinkList.add(new Gson().fromJson("{\"AppName\":\"Photo Editor\",\"PackageName\":\"com.example.photo\"}", AllHotlink.class));
@@ -148,7 +147,6 @@ public class LocationToolsTest {
         assertEquals(View.GONE, offline.findViewById(R.id.llBottom).getVisibility());
     }
 
-    // D.28
     @Test
     public void liveLocationShowsEachFixWithItsFirstAddressLine() {
         DeviceGeocoder.answers = Collections.singletonList(address("Surat", "Gujarat", "India", "Ring Road, Surat, Gujarat 395002, India"));
@@ -183,7 +181,6 @@ public class LocationToolsTest {
         assertTrue(other.isFinishing());
     }
 
-    // D.29
     @Test
     public void compassTurnsWithTheSensorsTakesOneFixAndSharesIt() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -278,7 +275,6 @@ public class LocationToolsTest {
         assertEquals("270° W", formatter.format(-90f));
     }
 
-    // D.30
     @Test
     public void findAddressShowsTheLinesForTypedCoordinatesAndClearEmptiesAll() {
         DeviceGeocoder.answers = Collections.singletonList(address("Surat", "Gujarat", "India", "Ring Road", "Surat, Gujarat 395002"));

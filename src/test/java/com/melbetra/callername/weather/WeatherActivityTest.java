@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job D.31: the current weather for the city from the weather service (stub server). */
+/** The current weather for the city from the weather service (stub server). */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
 
