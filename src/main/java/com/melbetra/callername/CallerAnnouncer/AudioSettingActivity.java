@@ -97,7 +97,6 @@ public class AudioSettingActivity extends AppCompatActivity {
      * key is read and written.
      */
     public void showVoiceOptionDialog(boolean isSpeedChange) {
-        final boolean z = isSpeedChange;
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         View inflate = LayoutInflater.from(this).inflate(R.layout.volume_speed_dialod, null);
         dialog.setContentView(inflate);
@@ -116,9 +115,7 @@ public class AudioSettingActivity extends AppCompatActivity {
         final TextView fastText = (TextView) inflate.findViewById(R.id.fastTextView01);
         LinearLayout veryFastLayout = (LinearLayout) inflate.findViewById(R.id.veryFastLayout);
         final TextView veryFastText = (TextView) inflate.findViewById(R.id.veryFastTextView1);
-        // Both branches of the context choice give the application context; only the key depends
-        // on z.
-        float audioValue = ((Float) PreferenceStore.get(z ? getApplicationContext() : getApplicationContext(), z ? "audio_speed" : "audio_pitch")).floatValue();
+        float audioValue = ((Float) PreferenceStore.get(getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch")).floatValue();
         Log.e("value", "" + audioValue);
         // Exact float comparison works because the handlers below store these same literals. Any
         // other stored value leaves every option unchecked.
@@ -145,7 +142,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                 dialog.dismiss();
                 verySlowText.setTextColor(Color.rgb(0, 0, 0));
                 verySlowImage.setImageBitmap(BitmapLoader.load(AudioSettingActivity.this.getApplicationContext(), R.drawable.checkbox_checked));
-                PreferenceStore.put(z ? AudioSettingActivity.this.getApplicationContext() : AudioSettingActivity.this.getApplicationContext(), z ? "audio_speed" : "audio_pitch", Float.valueOf(0.5f));
+                PreferenceStore.put(AudioSettingActivity.this.getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch", 0.5f);
             }
         });
         slowLayout.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +150,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                 dialog.dismiss();
                 slowText.setTextColor(Color.rgb(0, 0, 0));
                 slowImage.setImageBitmap(BitmapLoader.load(AudioSettingActivity.this.getApplicationContext(), R.drawable.checkbox_checked));
-                PreferenceStore.put(z ? AudioSettingActivity.this.getApplicationContext() : AudioSettingActivity.this.getApplicationContext(), z ? "audio_speed" : "audio_pitch", Float.valueOf(0.7f));
+                PreferenceStore.put(AudioSettingActivity.this.getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch", 0.7f);
             }
         });
         normalLayout.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +158,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                 dialog.dismiss();
                 normalText.setTextColor(Color.rgb(0, 0, 0));
                 normalImage.setImageBitmap(BitmapLoader.load(AudioSettingActivity.this.getApplicationContext(), R.drawable.checkbox_checked));
-                PreferenceStore.put(z ? AudioSettingActivity.this.getApplicationContext() : AudioSettingActivity.this.getApplicationContext(), z ? "audio_speed" : "audio_pitch", Float.valueOf(1.0f));
+                PreferenceStore.put(AudioSettingActivity.this.getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch", 1.0f);
             }
         });
         fastLayout.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +166,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                 dialog.dismiss();
                 fastText.setTextColor(Color.rgb(0, 0, 0));
                 fastImage.setImageBitmap(BitmapLoader.load(AudioSettingActivity.this.getApplicationContext(), R.drawable.checkbox_checked));
-                PreferenceStore.put(z ? AudioSettingActivity.this.getApplicationContext() : AudioSettingActivity.this.getApplicationContext(), z ? "audio_speed" : "audio_pitch", Float.valueOf(1.5f));
+                PreferenceStore.put(AudioSettingActivity.this.getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch", 1.5f);
             }
         });
         veryFastLayout.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +174,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                 dialog.dismiss();
                 veryFastText.setTextColor(Color.rgb(0, 0, 0));
                 veryFastImage.setImageBitmap(BitmapLoader.load(AudioSettingActivity.this.getApplicationContext(), R.drawable.checkbox_checked));
-                PreferenceStore.put(z ? AudioSettingActivity.this.getApplicationContext() : AudioSettingActivity.this.getApplicationContext(), z ? "audio_speed" : "audio_pitch", Float.valueOf(2.0f));
+                PreferenceStore.put(AudioSettingActivity.this.getApplicationContext(), isSpeedChange ? "audio_speed" : "audio_pitch", 2.0f);
             }
         });
         // Runs on every dismissal, including back without a choice, and reapplies the stored
