@@ -240,8 +240,8 @@ public class BgApiCallService extends Service {
         }
     }
 
-    public static int pickRandomInt(BgApiCallService o, int min, int max) {
-        return o.nextRandomInt(min, max);
+    public static int pickRandomInt(BgApiCallService service, int min, int max) {
+        return service.nextRandomInt(min, max);
     }
 
     public final int nextRandomInt(int from, int to) {
