@@ -38,14 +38,6 @@ public class FindAddressActivity extends BaseActivity {
     public ConstraintLayout clearButton;
 
     /**
-     * Static forwarder. The caller ignores the return value, and the result reaches the user
-     * through addressText.
-     */
-    public static String lookupAddress(FindAddressActivity mainActivity, double lattitude, double longitude) {
-        return mainActivity.reverseGeocode(lattitude, longitude);
-    }
-
-    /**
      * Runs on the calling thread, which is the UI thread for the button. It returns the joined
      * address lines, or "" when nothing is found or any exception occurs. It also writes the
      * result or "Address Not Found..!!" to addressText.
@@ -153,7 +145,7 @@ public class FindAddressActivity extends BaseActivity {
 
                         // A NumberFormatException from either parse is shown as a toast here.
                         // Geocoder failures are handled inside reverseGeocode.
-                        FindAddressActivity.lookupAddress(FindAddressActivity.this, Double.parseDouble(FindAddressActivity.this.latitudeInput.getText().toString()), Double.parseDouble(FindAddressActivity.this.longitudeInput.getText().toString()));
+                        FindAddressActivity.this.reverseGeocode(Double.parseDouble(FindAddressActivity.this.latitudeInput.getText().toString()), Double.parseDouble(FindAddressActivity.this.longitudeInput.getText().toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(FindAddressActivity.this, "Please Enter Valide Latitude or Longitude", Toast.LENGTH_LONG).show();
