@@ -19,10 +19,6 @@ import com.melbetra.callername.eb.BlacklistDatabase;
 public class BlacklistAdd extends BaseActivity {
     public BlacklistDatabase blacklistDb;
 
-    public static BlacklistDatabase getBlacklistDb(BlacklistAdd blacklistAdd) {
-        return blacklistAdd.blacklistDb;
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -52,7 +48,7 @@ public class BlacklistAdd extends BaseActivity {
                 if (numberInput.length() < 1) {
                     numberInput.startAnimation(AnimationUtils.loadAnimation(BlacklistAdd.this.getApplicationContext(), R.anim.shake));
                 } else {
-                    long insertedId = BlacklistAdd.getBlacklistDb(BlacklistAdd.this).addNumber(rmCountryCode, String.valueOf(nameInput.getText()));
+                    long insertedId = BlacklistAdd.this.blacklistDb.addNumber(rmCountryCode, String.valueOf(nameInput.getText()));
                     // A non-positive id from addNumber is reported as already blocked. RESULT_OK
                     // (-1) is set only after a real insert, so the caller refreshes only then.
                     if (insertedId > 0) {
