@@ -124,10 +124,10 @@ public class WeatherActivity extends AppCompatActivity {
             public void onSuccess(CurrentWeather currentWeather) {
                 // getDt is in seconds. The long literal keeps the millisecond product in long
                 // arithmetic.
-                Date f = new Date(currentWeather.getDt() * 1000L);
+                Date date = new Date(currentWeather.getDt() * 1000L);
                 // The date is formatted with the device's default locale and time zone.
-                SimpleDateFormat d = new SimpleDateFormat("EEE, d MMM yyyy");
-                final String strDate = d.format(f);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy");
+                final String strDate = dateFormat.format(date);
                 // Up to two decimals, with trailing zeros dropped: 22.2222 becomes "22.22" and
                 // 35.0 becomes "35".
                 DecimalFormat df = new DecimalFormat("#.##");
@@ -136,18 +136,15 @@ public class WeatherActivity extends AppCompatActivity {
                 // Example: a maximum of 95 °F gives (95 - 32) * 5 / 9 = 35 °C. The temperature
                 // label shows this maximum, not a current reading.
                 double temmpinc = (temmpfrhend * 5) / 9;
-                String t = df.format(temmpinc);
-                String temmp = String.valueOf(t);
+                String temmp = df.format(temmpinc);
                 double feelsLike = currentWeather.getMain().getFeelsLike() - 32;
                 double feelsLikeOut = (feelsLike * 5) / 9;
                 String feels = df.format(feelsLikeOut);
-                feels = String.valueOf(feels);
-                String finalFeels = feels;
                  // get(0) throws if the weather list is empty. That skips the rest of this method,
                  // including dismissing the dialog.
                  // The icon comes from the weather service, whose address a setting can point elsewhere.
-                 String WEATHER_IMG_URL=System.getProperty("openweathermap.url", "http://openweathermap.org")+"/img/w/"+currentWeather.getWeather().get(0).getIcon()+".png";
-                Glide.with(WeatherActivity.this).load(WEATHER_IMG_URL).into(icon);
+                 String iconUrl=System.getProperty("openweathermap.url", "http://openweathermap.org")+"/img/w/"+currentWeather.getWeather().get(0).getIcon()+".png";
+                Glide.with(WeatherActivity.this).load(iconUrl).into(icon);
                   // Below API 26 no view is filled in and the views keep their layout text; only
                   // the dialog is dismissed.
                   if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,7 +152,7 @@ public class WeatherActivity extends AppCompatActivity {
                             "Coordinates: " + currentWeather.getCoord().getLat() + ", " +currentWeather.getCoord().getLon() +"\n" +
                             "Weather Description: " + currentWeather.getWeather().get(0).getDescription() + "\n" +
                             "Temperature: " + temmp + "°C" + "\n" +
-                            "Feels Like: " + finalFeels + "°C" + "\n" +
+                            "Feels Like: " + feels + "°C" + "\n" +
                             "Wind Speed: " + currentWeather.getWind().getSpeed() + "miles/hour"+"\n" +
                             "Humidity" + currentWeather.getMain().getHumidity() +"%"+"\n" +
                             "Pressure" + currentWeather.getMain().getPressure() +"hPa"+"\n" +
@@ -170,7 +167,7 @@ public class WeatherActivity extends AppCompatActivity {
                       tv_pressure.setText(currentWeather.getMain().getPressure()+" hPa");
                       tv_cloudcover.setText(currentWeather.getClouds().getAll()+" %");
                       tv_visibility.setText(currentWeather.getVisibility()+" m");
-                      tv_feelslike.setText(finalFeels +" °C");
+                      tv_feelslike.setText(feels +" °C");
                       tv_tempreture.setText(temmp +" °C");
                       tv_smoke.setText(currentWeather.getWeather().get(0).getDescription());
                       tv_citycountry.setText(currentWeather.getName()+ ", " + currentWeather.getSys().getCountry());
