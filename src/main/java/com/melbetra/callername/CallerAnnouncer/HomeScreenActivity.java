@@ -41,7 +41,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         setContentView(R.layout.announcer_home);
         findViewById(R.id.imgBack).setOnClickListener(view -> finish());
         findViewById(R.id.announcerSettings).setOnClickListener(view -> startActivity(new Intent(this, AudioSettingActivity.class)));
-        this.announcerSwitch = (SwitchCompat) findViewById(R.id.announcerSwitch);
+        this.announcerSwitch = findViewById(R.id.announcerSwitch);
     }
 
     /**

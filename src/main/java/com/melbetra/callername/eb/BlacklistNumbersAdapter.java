@@ -34,7 +34,7 @@ public class BlacklistNumbersAdapter extends CursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
         String name = cursor.getString(cursor.getColumnIndexOrThrow(BlacklistDatabase.COLUMN_NAME));
         ((TextView) view.findViewById(R.id.blacklistRowNumber)).setText(cursor.getString(cursor.getColumnIndexOrThrow(BlacklistDatabase.COLUMN_NUMBER)));
-        TextView nameText = (TextView) view.findViewById(R.id.blacklistRowName);
+        TextView nameText = view.findViewById(R.id.blacklistRowName);
         nameText.setText(name);
         nameText.setVisibility(name == null || name.trim().isEmpty() ? View.GONE : View.VISIBLE);
         boolean selected = MainActivity.mBlacklistSelection.contains(String.valueOf(cursor.getPosition()));

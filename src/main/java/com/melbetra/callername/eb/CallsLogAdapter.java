@@ -32,7 +32,7 @@ public class CallsLogAdapter extends CursorAdapter {
         String name = cursor.getString(cursor.getColumnIndexOrThrow(BlacklistDatabase.COLUMN_NAME));
         long time = cursor.getLong(cursor.getColumnIndexOrThrow(BlacklistDatabase.COLUMN_TIME));
         ((TextView) view.findViewById(R.id.callsLogRowNumber)).setText(cursor.getString(cursor.getColumnIndexOrThrow(BlacklistDatabase.COLUMN_NUMBER)));
-        TextView nameText = (TextView) view.findViewById(R.id.callsLogRowName);
+        TextView nameText = view.findViewById(R.id.callsLogRowName);
         nameText.setText(name);
         nameText.setVisibility(name == null || name.trim().isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) view.findViewById(R.id.callsLogRowTime)).setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time)));

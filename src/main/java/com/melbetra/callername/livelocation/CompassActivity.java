@@ -225,7 +225,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         startCompassSensor();
         // The client, request and callback must exist before requestLocationUpdates below, and
         // before the result callbacks reuse them.
-        this.locationClient = LocationServices.getFusedLocationProviderClient((Context) this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback(this);
         // Below API 23 permissions are granted at install, so updates start at once. From 23, both
@@ -310,7 +310,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
                 // The client, request and callback from onCreate are replaced before updates are
                 // requested; the callback, which onCreate may have registered, is removed first.
                 this.locationClient.removeLocationUpdates(this.locationCallback);
-                this.locationClient = LocationServices.getFusedLocationProviderClient((Context) this);
+                this.locationClient = LocationServices.getFusedLocationProviderClient(this);
                 createLocationRequest();
                 createLocationCallback(this);
                 // Both fine and coarse must be granted again here. If not, permissions are
