@@ -153,8 +153,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         // ignores the result and still builds the client.
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         Log.d("LocationDetails", "onStart fired .google play .............");
-        // 0 means Google Play Services are available
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         } else {
             GooglePlayServicesUtil.getErrorDialog(resultCode, this,

@@ -63,8 +63,7 @@ public class AudioSettingActivity extends AppCompatActivity {
                     // stored values are applied again for the test text.
                     AudioSettingActivity.this.textToSpeech.setPitch(1.0f);
                     AudioSettingActivity.this.textToSpeech.setSpeechRate(1.0f);
-                    // Queue mode 0 is QUEUE_FLUSH: anything still being spoken is dropped.
-                    AudioSettingActivity.this.textToSpeech.speak("welcome to the audio settings", 0, null);
+                    AudioSettingActivity.this.textToSpeech.speak("welcome to the audio settings", TextToSpeech.QUEUE_FLUSH, null);
                     AudioSettingActivity.this.applyVoiceSettings();
                     return;
                 }
@@ -85,7 +84,7 @@ public class AudioSettingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Speaks the typed text with the current engine settings, cutting off any speech
                 // in progress.
-                AudioSettingActivity.this.textToSpeech.speak(editText.getText().toString(), 0, null);
+                AudioSettingActivity.this.textToSpeech.speak(editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
         refreshVoiceLabels();

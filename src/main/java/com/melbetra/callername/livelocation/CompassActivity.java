@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,8 +132,8 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
 
             if (status != null && !status.equals("")) {
                 // Updates restart if either fine or coarse is granted, unlike onCreate, which
-                // needs both. A value of 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // needs both.
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 
                     return;
                 }
@@ -156,8 +158,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_compass);
         AllAdsKeyPlace.LoadInterstitialAds(CompassActivity.this);
         AllCommonAds.NativeBanner(CompassActivity.this, (ViewGroup) findViewById(R.id.adsContainer));
@@ -217,7 +218,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Loading");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setProgress(0);
         this.progressDialog.show();
         // The sensor is created in onCreate so that the onStart and onResume that follow find it
@@ -230,7 +231,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
         createLocationCallback(this);
         // Below API 23 permissions are granted at install, so updates start at once. From 23, both
         // fine and coarse must be granted.
-        if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
         } else {
             requestLocationPermissions();
@@ -304,7 +305,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
             // camera, asked for with it, plays no part in the fix.
             case 1:
                 if (!hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
-                    Toast.makeText(this, "Permission not granted", 0).show();
+                    Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The client, request and callback from onCreate are replaced before updates are
@@ -315,7 +316,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
                 createLocationCallback(this);
                 // Both fine and coarse must be granted again here. If not, permissions are
                 // requested once more.
-                if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+                if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
 
                     requestLocationPermissions();
                     return;
@@ -351,7 +352,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     public final void loadCompassPreferences() {
-        SharedPreferences mshare = getSharedPreferences("SharedPref", 0);
+        SharedPreferences mshare = getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
         boolean isChecked = mshare.getBoolean("value_switch", false);
     }
 
@@ -490,7 +491,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

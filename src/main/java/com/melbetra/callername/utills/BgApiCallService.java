@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 /**
@@ -47,7 +48,7 @@ public class BgApiCallService extends Service {
         AppDataApi.allAppList = new ArrayList<>();
         AppDataApi.hotlinkAppList = new ArrayList<>();
         HashMap<String, String> mapRequest = new HashMap<>();
-        AppDataApi.sendRequest(BgApiCallService.this, 0, AppDataApi.appDataUrl, mapRequest, new AppDataApi.ResponseListener() {
+        AppDataApi.sendRequest(BgApiCallService.this, Request.Method.GET, AppDataApi.appDataUrl, mapRequest, new AppDataApi.ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 Log.e("TAG", "onErrorResponse: " + error.getMessage());

@@ -3,6 +3,7 @@ package com.melbetra.callername.eb.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
@@ -22,9 +23,9 @@ public class BlacklistAdd extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature id 1 is Window.FEATURE_NO_TITLE. It is requested before setContentView, as the
+        // No title bar. It is requested before setContentView, as the
         // framework requires.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.blacklist_add);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
@@ -52,10 +53,10 @@ public class BlacklistAdd extends BaseActivity {
                     // A non-positive id from addNumber is reported as already blocked. RESULT_OK
                     // (-1) is set only after a real insert, so the caller refreshes only then.
                     if (insertedId > 0) {
-                        Toast.makeText(BlacklistAdd.this, ((Object) numberInput.getText()) + " " + BlacklistAdd.this.getString(R.string.blocked), 1).show();
-                        BlacklistAdd.this.setResult(-1);
+                        Toast.makeText(BlacklistAdd.this, numberInput.getText() + " " + BlacklistAdd.this.getString(R.string.blocked), Toast.LENGTH_LONG).show();
+                        BlacklistAdd.this.setResult(RESULT_OK);
                     } else {
-                        Toast.makeText(BlacklistAdd.this, ((Object) numberInput.getText()) + " " + BlacklistAdd.this.getString(R.string.is_already_blocked), 1).show();
+                        Toast.makeText(BlacklistAdd.this, numberInput.getText() + " " + BlacklistAdd.this.getString(R.string.is_already_blocked), Toast.LENGTH_LONG).show();
                     }
                     // The screen closes after either outcome.
                     BlacklistAdd.this.finish();

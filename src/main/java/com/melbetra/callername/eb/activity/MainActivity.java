@@ -3,6 +3,7 @@ package com.melbetra.callername.eb.activity;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -260,14 +261,14 @@ public class MainActivity extends BaseActivity {
         // Request code 2 comes from BlacklistAdd. It refreshes only on RESULT_OK (-1), which that
         // screen sets only after an insert.
         if (requestCode != 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 readBlacklist();
                 return;
             }
             return;
         }
         long result = 0;
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         Cursor contactCursor = managedQuery(intent.getData(), null, null, null, null);
@@ -367,9 +368,9 @@ public class MainActivity extends BaseActivity {
         this.mBlacklistDb.open();
         this.mListView = (ListView) findViewById(R.id.blacklistListView);
         this.textViewEmpty = (TextView) findViewById(R.id.blacklistEmptyText);
-        // Mode 3 is CHOICE_MODE_MULTIPLE_MODAL: a long press starts action mode driven by
+        // A long press starts action mode driven by
         // modeListener.
-        this.mListView.setChoiceMode(3);
+        this.mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.mListView.setMultiChoiceModeListener(this.modeListener);
         this.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -406,7 +407,7 @@ public class MainActivity extends BaseActivity {
         // The picker starts only on API 23+ once READ_CONTACTS is granted; if it is not granted,
         // the permission is requested instead.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
+            if (checkSelfPermission("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 2);
             } else {
                 startContactPicker();
