@@ -142,16 +142,16 @@ public class DashboardActivity extends BaseActivity {
 
         // All four tiles share one animation set, so the scale, timings and click listener apply
         // to each. Clicks reach onMenuClick through this set, not through listeners on the views.
-        PushDownAnimList flipper = PushDownAnim.setPushDownAnimTo(imageViewLiveLocation, imageViewCompass,
+        PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(imageViewLiveLocation, imageViewCompass,
                 imageViewFindAddress, imageViewLiveWeather);
-        flipper.setScale(1, 8.0f);
-        flipper.setDurationPush(50L);
-        flipper.setDurationRelease(125L);
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8.0f);
+        pressAnimation.setDurationPush(50L);
+        pressAnimation.setDurationRelease(125L);
 
-        flipper.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
-        flipper.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
 
-        flipper.setOnClickListener(getClickListener());
+        pressAnimation.setOnClickListener(getClickListener());
     }
 
 
