@@ -474,8 +474,7 @@ public class CompassActivity extends BaseActivity implements View.OnLongClickLis
      * any of them is missing.
      */
     public void requestLocationPermissions() {
-        String permission3 = "android.permission.CAMERA";
-        String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", permission3};
+        String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
         if (!hasPermissions(this, permissions)) {
             if (!hasPermissions(this, permissions)) {
                 ActivityCompat.requestPermissions(this, permissions, 1);
