@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 /**
@@ -47,7 +48,7 @@ public class BgApiCallService extends Service {
         AppDataApi.allAppList = new ArrayList<>();
         AppDataApi.hotlinkAppList = new ArrayList<>();
         HashMap<String, String> mapRequest = new HashMap<>();
-        AppDataApi.sendRequest(BgApiCallService.this, 0, AppDataApi.appDataUrl, mapRequest, new AppDataApi.ResponseListener() {
+        AppDataApi.sendRequest(BgApiCallService.this, Request.Method.GET, AppDataApi.appDataUrl, mapRequest, new AppDataApi.ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 Log.e("TAG", "onErrorResponse: " + error.getMessage());
@@ -240,8 +241,8 @@ public class BgApiCallService extends Service {
         }
     }
 
-    public static int pickRandomInt(BgApiCallService o, int min, int max) {
-        return o.nextRandomInt(min, max);
+    public static int pickRandomInt(BgApiCallService service, int min, int max) {
+        return service.nextRandomInt(min, max);
     }
 
     public final int nextRandomInt(int from, int to) {
