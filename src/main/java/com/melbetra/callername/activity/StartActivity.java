@@ -102,8 +102,8 @@ public class StartActivity extends AppCompatActivity {
                 // ThankYou screen only when the user country is contained in the block-country
                 // value and Thanku_Show is "on" in any case; otherwise finishAffinity closes every
                 // activity of this task.
-                if(getAppPrefs(StartActivity.this).getBlockCountry().contains(getAppPrefs(StartActivity.this).getUSerCountry()) &&
-                        getAppPrefs(StartActivity.this).getThanku_Show().equalsIgnoreCase("on")){
+                if(appPrefs.getBlockCountry().contains(appPrefs.getUSerCountry()) &&
+                        appPrefs.getThanku_Show().equalsIgnoreCase("on")){
                     startActivity(new Intent(StartActivity.this, ActivityThankYou.class));
                     finish();
                 }else{
@@ -124,18 +124,10 @@ public class StartActivity extends AppCompatActivity {
         btnRate.setVisibility(View.INVISIBLE);
     }
 
-    public static void onDrawerItemSelected(StartActivity context, int pos) {
-        context.selectItem(pos);
-    }
-
-    public static ActivityStartBinding getDrawerBinding(StartActivity context) {
-        return context.drawerBinding;
-    }
-
     public class StartDrawerItemListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            onDrawerItemSelected(StartActivity.this, position);
+            selectItem(position);
         }
     }
 
@@ -217,9 +209,9 @@ public class StartActivity extends AppCompatActivity {
         drawerBinding.imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.isDrawerOpen(Gravity.START))
-                    StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.closeDrawer(Gravity.START);
-                else StartActivity.getDrawerBinding(StartActivity.this).drawerLayout.openDrawer(Gravity.START);
+                if (drawerBinding.drawerLayout.isDrawerOpen(Gravity.START))
+                    drawerBinding.drawerLayout.closeDrawer(Gravity.START);
+                else drawerBinding.drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -238,19 +230,12 @@ public class StartActivity extends AppCompatActivity {
     public void onBackPressed() {
         // ExitActivity only with a non-empty contact list, the user country in the block value and
         // Exit_Show "on"; this activity is not finished on that path.
-        if (AppUtils.allApps.size() != 0 && getAppPrefs(StartActivity.this).getBlockCountry().contains(getAppPrefs(StartActivity.this).getUSerCountry())
-                && getAppPrefs(StartActivity.this).getExit_Show().equalsIgnoreCase("on")) {
+        if (AppUtils.allApps.size() != 0 && appPrefs.getBlockCountry().contains(appPrefs.getUSerCountry())
+                && appPrefs.getExit_Show().equalsIgnoreCase("on")) {
             startActivity(new Intent(StartActivity.this, ExitActivity.class));
         } else {
             showExitDialog();
         }
-    }
-
-    /**
-     * Returns the AppPrefrence created in onCreate; it is null before onCreate runs.
-     */
-    public static AppPrefrence getAppPrefs(StartActivity starts) {
-        return starts.appPrefs;
     }
 
 
