@@ -133,7 +133,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
                 String provider = Settings.Secure.getString(ActivityLocationDetails.this.getContentResolver(), "location_providers_allowed");
                 // A null or empty provider list is taken to mean no location provider is allowed.
                 if (provider == null || provider.equals("")) {
-                    ActivityLocationDetails.promptEnableGps(ActivityLocationDetails.this);
+                    showEnableGpsDialog();
                 }
             }
         });
@@ -257,10 +257,6 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
                 showEnableGpsDialog();
             }
         }
-    }
-
-    public static void promptEnableGps(ActivityLocationDetails locDetails) {
-        locDetails.showEnableGpsDialog();
     }
 
     public final void showEnableGpsDialog() {

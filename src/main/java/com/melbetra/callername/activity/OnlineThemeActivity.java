@@ -121,10 +121,6 @@ public class OnlineThemeActivity extends AppCompatActivity {
         });
     }
 
-    public static DrawerLayout getDrawerLayout(OnlineThemeActivity context) {
-        return context.drawerLayout;
-    }
-
     public final void loadVideoFromServer() {
         // loadThemes hides the spinner on success and onLoadError hides it on failure.
         progressBar.setVisibility(View.VISIBLE);
@@ -404,12 +400,8 @@ public class OnlineThemeActivity extends AppCompatActivity {
     public class OnlineDrawerItemListener implements ListView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            onDrawerItemSelected(OnlineThemeActivity.this, position);
+            selectItem(position);
         }
-    }
-
-    public static void onDrawerItemSelected(OnlineThemeActivity context, int pos) {
-        context.selectItem(pos);
     }
 
     /**
@@ -484,9 +476,9 @@ public class OnlineThemeActivity extends AppCompatActivity {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).isDrawerOpen(Gravity.START))
-                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).closeDrawer(Gravity.START);
-                else OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).openDrawer(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START))
+                    drawerLayout.closeDrawer(Gravity.START);
+                else drawerLayout.openDrawer(Gravity.START);
             }
         });
     }
