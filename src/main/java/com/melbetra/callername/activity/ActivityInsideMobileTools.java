@@ -143,10 +143,10 @@ public class ActivityInsideMobileTools extends AppCompatActivity {
 
     public void openCallBlock() {
         // These are the same flag bits openSettings passes.
-        startActivity(new Intent(ActivityInsideMobileTools.this, MainActivity.class).addFlags(67108864));
+        startActivity(new Intent(ActivityInsideMobileTools.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openSettings() {
-        startActivity(new Intent(ActivityInsideMobileTools.this, PhotoPhoneDialer_SettingActivity.class).addFlags(67108864));
+        startActivity(new Intent(ActivityInsideMobileTools.this, PhotoPhoneDialer_SettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -133,23 +133,21 @@ public class ActivityInsideNumberLocator extends AppCompatActivity {
     }
 
     public void openIsdCode() {
-        // 335544320 is passed by all four openers in this class. This differs from the value used
-        // by ActivityInsideMobileTools.
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityStateISDCode.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityStateISDCode.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openLocation() {
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityLocationDetails.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityLocationDetails.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openNumberLocator() {
         Intent intent = new Intent(ActivityInsideNumberLocator.this, NewNumLocatorActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void openStdCode() {
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivitySTDstatepinlist.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivitySTDstatepinlist.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 }
