@@ -92,6 +92,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.thekhaeng.pushdownanim.PushDownAnimList;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -354,8 +355,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     private void loadVideoFromServer() {
-        // method 1 = POST
-        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(),
                 response -> parseThemes(response),
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
         Volley.newRequestQueue(this).add(stringRequest);

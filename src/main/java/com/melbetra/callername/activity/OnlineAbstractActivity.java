@@ -48,6 +48,7 @@ import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.melbetra.callername.utills.DrawerItem;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.melbetra.callername.utills.AppUtils;
 import com.melbetra.callername.utills.AppPrefs;
@@ -129,7 +130,7 @@ public class OnlineAbstractActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
         // Success goes to onVideosLoaded and failure goes to onVideosError.
-        StringRequest request = new StringRequest(1, apiHelper.getUrl(),
+        StringRequest request = new StringRequest(Request.Method.POST, apiHelper.getUrl(),
                 this::onVideosLoaded,
                 this::onVideosError);
         Volley.newRequestQueue(this).add(request);

@@ -50,6 +50,7 @@ import com.melbetra.callername.utills.DrawerItemAdapter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.melbetra.callername.utills.AppPrefs;
@@ -204,7 +205,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest request = new StringRequest(1, urlBuilder.getUrl(), (String response) -> {
+        StringRequest request = new StringRequest(Request.Method.POST, urlBuilder.getUrl(), (String response) -> {
              onVideoResponse(response);
         }, (VolleyError error) -> {
             onVideoError(error);

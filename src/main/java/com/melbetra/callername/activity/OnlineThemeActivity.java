@@ -50,6 +50,7 @@ import com.melbetra.callername.utills.DrawerItemAdapter;
 import com.melbetra.callername.utills.AppPrefs;
 import com.bumptech.glide.Glide;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.StringRequest;
@@ -126,7 +127,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         StringRequest dataRequest =
                 new StringRequest(
-                        1,
+                        Request.Method.POST,
                         urlProvider.getUrl(),
                         (OnlineThemeActivity.this::loadThemes),
                         (OnlineThemeActivity.this::onLoadError)
