@@ -497,7 +497,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             default:
                 return;
         }
-        mDrawerLayout.closeDrawer(8388611, true);
+        mDrawerLayout.closeDrawer(Gravity.START, true);
     }
 
     @Override
