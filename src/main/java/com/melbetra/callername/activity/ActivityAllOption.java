@@ -223,7 +223,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         final PushDownAnimList cw = PushDownAnim.setPushDownAnimTo(
                 numberlocator, mobiletools, rl_personalized, rl_locationinfo
         );
-        cw.setScale(1, 8f);
+        cw.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
         cw.setDurationPush(50);
         cw.setDurationRelease(125);
         cw.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);

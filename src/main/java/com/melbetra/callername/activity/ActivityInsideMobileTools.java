@@ -101,7 +101,7 @@ public class ActivityInsideMobileTools extends AppCompatActivity {
         // passed here and also matched in handleClick.
         PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout, imgBack);
         // Press runs for 50 and release for 125, both using the same interpolator.
-        pressAnimation.setScale(1, 8f);
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
         pressAnimation.setDurationPush(50L);
         pressAnimation.setDurationRelease(125L);
         AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
