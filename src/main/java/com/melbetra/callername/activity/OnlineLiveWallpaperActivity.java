@@ -436,10 +436,10 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
-                    drawerLayout.closeDrawer((int) GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer((int) GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -497,6 +497,6 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 return;
         }
 
-        drawerLayout.closeDrawer((int) GravityCompat.START, true);
+        drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 }
