@@ -1,8 +1,10 @@
 package com.melbetra.callername.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -106,7 +108,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
             // Request code 1000 must match the check in onActivityResult.
-            startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1000);
+            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1000);
         }
     }
 
@@ -130,7 +132,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         AllAdsKeyPlace.ShowInterstitialAdsWithListener(this, new onInterstitialAdsClose() {
             @Override
             public void onAdsClose() {
-                String provider = Settings.Secure.getString(ActivityLocationDetails.this.getContentResolver(), "location_providers_allowed");
+                String provider = Settings.Secure.getString(ActivityLocationDetails.this.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
                 // A null or empty provider list is taken to mean no location provider is allowed.
                 if (provider == null || provider.equals("")) {
                     showEnableGpsDialog();
@@ -164,8 +166,8 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         // The result is ignored. Setup continues even when the error dialog is shown.
         checkPlayServices();
 
-        this.locationManager = (LocationManager) getSystemService("location");
-        if (Build.VERSION.SDK_INT >= 9) {
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
             builder.addConnectionCallbacks(this);
@@ -198,7 +200,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         }
         // The six text views are looked up only when the "gps" or the "network" provider is
         // enabled. updateUi writes nothing while any of them is null.
-        if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             latitudeView = (TextView) findViewById(R.id.latitude);
             longitudeView = (TextView) findViewById(R.id.longitude);
             fieldCity = (TextView) findViewById(R.id.fieldCity);
@@ -215,7 +217,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         Log.d("LocationDetails", "onStart fired .google play .............");
         // Only a result code of 0 counts as available. Any other code shows the error dialog and
         // returns false.
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         }
 
@@ -252,7 +254,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
         // On return from settings the check is repeated. The dialog reappears while no provider is
         // allowed, until the user enables one or cancels.
         if (requestCode == 1000) {
-            String provider = Settings.Secure.getString(getContentResolver(), "location_providers_allowed");
+            String provider = Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             if (provider == null || provider.equals("")) {
                 showEnableGpsDialog();
             }
@@ -332,7 +334,7 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
 
     public void startLocationUpdates() {
         // Either the fine or the coarse permission being granted is enough to start updates.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             Log.d("LocationDetails", "Location update started ..............: ");
         }
