@@ -311,10 +311,8 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
             addresses = getAddressFromLocation(getApplicationContext());
             // A null or empty result leaves every field unchanged.
             if (addresses != null && addresses.size() > 0) {
-                // Names go by position: "address" holds the locality and goes to fieldCity, "city"
-                // holds the country name and goes to fieldCountry.
-                String address = addresses.get(0).getLocality();
-                String city = addresses.get(0).getCountryName();
+                String locality = addresses.get(0).getLocality();
+                String country = addresses.get(0).getCountryName();
                 String state = addresses.get(0).getAdminArea();
 
                 // formatAddress reads the addresses field just assigned above, not a fresh lookup.
@@ -322,8 +320,8 @@ public class ActivityLocationDetails extends AppCompatActivity implements Locati
                 if (!(latitudeView == null || longitudeView == null || fieldCity == null || fieldCountry == null || fieldState == null || fieldAddressLine == null)) {
                     latitudeView.setText(lat);
                     longitudeView.setText(lng);
-                    fieldCountry.setText(city);
-                    fieldCity.setText(address);
+                    fieldCountry.setText(country);
+                    fieldCity.setText(locality);
                     fieldState.setText(state);
                     fieldAddressLine.setText(addressLine);
                 }
