@@ -64,7 +64,7 @@ import com.android.volley.toolbox.Volley;
 public class OnlineAbstractActivity extends BaseActivity {
 
 
-    public AppPrefs apiHelper;
+    public AppPrefs appPrefs;
     public RecyclerView callerRecyclerView;
     public ProgressBar progressBar;
     public TextView emptyText;
@@ -100,7 +100,7 @@ public class OnlineAbstractActivity extends BaseActivity {
         callerRecyclerView = findViewById(R.id.differentCallerRecyclerview);
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
-        apiHelper = new AppPrefs(OnlineAbstractActivity.this);
+        appPrefs = new AppPrefs(OnlineAbstractActivity.this);
 
         prefs = new SharedPref(OnlineAbstractActivity.this);
 
@@ -130,7 +130,7 @@ public class OnlineAbstractActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
         // Success goes to onVideosLoaded and failure goes to onVideosError.
-        StringRequest request = new StringRequest(Request.Method.POST, apiHelper.getUrl(),
+        StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getUrl(),
                 this::onVideosLoaded,
                 this::onVideosError);
         Volley.newRequestQueue(this).add(request);

@@ -67,7 +67,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView txtNoData;
     public SharedPref sharePref;
-    public AppPrefs urlBuilder;
+    public AppPrefs appPrefs;
     public ImageView imgDownload;
 
     public String callerVideo;
@@ -183,7 +183,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
         recyclerTheme = (RecyclerView) findViewById(R.id.differentCallerRecyclerview);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         txtNoData = (TextView) findViewById(R.id.txtNodta);
-        urlBuilder = new AppPrefs(this);
+        appPrefs = new AppPrefs(this);
         sharePref = new SharedPref(this);
         recyclerTheme.setLayoutManager(new GridLayoutManager(this,2));
         // The adapter is created and attached before the request starts, so the response always
@@ -205,7 +205,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest request = new StringRequest(Request.Method.POST, urlBuilder.getUrl(), (String response) -> {
+        StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getUrl(), (String response) -> {
              onVideoResponse(response);
         }, (VolleyError error) -> {
             onVideoError(error);

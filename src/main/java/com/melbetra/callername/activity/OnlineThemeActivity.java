@@ -70,7 +70,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
     public ArrayList<Theme> themes = new ArrayList<>();
     public ProgressBar progressBar;
     public TextView emptyText;
-    public AppPrefs urlProvider;
+    public AppPrefs appPrefs;
     public SharedPref sharedPref;
     public ImageView drawerButton, downloadButton;
     /**
@@ -101,7 +101,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
 
-        urlProvider = new AppPrefs(this);
+        appPrefs = new AppPrefs(this);
         sharedPref = new SharedPref(this);
 
         themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -128,7 +128,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
         StringRequest dataRequest =
                 new StringRequest(
                         Request.Method.POST,
-                        urlProvider.getUrl(),
+                        appPrefs.getUrl(),
                         (OnlineThemeActivity.this::loadThemes),
                         (OnlineThemeActivity.this::onLoadError)
                 );
