@@ -220,15 +220,15 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // The press animation also carries the click listener for these four views; handleClick
         // tells them apart by id.
-        final PushDownAnimList cw = PushDownAnim.setPushDownAnimTo(
+        final PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(
                 numberlocator, mobiletools, rl_personalized, rl_locationinfo
         );
-        cw.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
-        cw.setDurationPush(50);
-        cw.setDurationRelease(125);
-        cw.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
-        cw.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
-        cw.setOnClickListener(getClickListener());
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
+        pressAnimation.setDurationPush(50);
+        pressAnimation.setDurationRelease(125);
+        pressAnimation.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setOnClickListener(getClickListener());
 
         final AppPrefrence appPrefrence = new AppPrefrence(ActivityAllOption.this);
         // Matched without regard to case. Any other value uses INVISIBLE, which hides the button
