@@ -663,12 +663,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         dialog.setContentView(R.layout.callerscreen_disclaimer_d);
         allow = dialog.findViewById(R.id.allow);
-        TextView cancel = dialog.findViewById(R.id.textView1);
+        TextView notificationAccess = dialog.findViewById(R.id.textView1);
         // allow stays disabled until onActivityResult sees both permissions granted.
         allow.setEnabled(false);
         tick1 = dialog.findViewById(R.id.tick1);
         tick2 = dialog.findViewById(R.id.tick2);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        notificationAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the notification listener settings only when the package is not already
@@ -678,8 +678,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 }
             }
         });
-        TextView cancel2 = dialog.findViewById(R.id.textView2);
-        cancel2.setOnClickListener(new View.OnClickListener() {
+        TextView overlayAccess = dialog.findViewById(R.id.textView2);
+        overlayAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 23) {
