@@ -264,8 +264,8 @@ public class ActivitySplash extends AppCompatActivity {
                                 boolean isVPN = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                                 // A network that has VPN transport and lacks NOT_VPN is treated as
                                 // a VPN.
-                                boolean isALLOWEDINTERNET = networkCapabilities == null || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
-                                if (isVPN && !isALLOWEDINTERNET) {
+                                boolean isNotVpn = networkCapabilities == null || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+                                if (isVPN && !isNotVpn) {
                                     vpnFound = true;
                                     // On a VPN the extra screens are switched off and the VPN counts are used
                                     appPrefrence.setSkip_Show("off");
