@@ -49,9 +49,9 @@ public class ActivityThankYou extends AppCompatActivity {
     public final void RateApp() {
         String appPackageName = "com.melbetra.callername";
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(likeIng);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // Shown when no app can open the store link.
             Toast.makeText(ActivityThankYou.this, "unable to find app", Toast.LENGTH_LONG).show();
