@@ -462,7 +462,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                 holder.viewsText.setText(new Random().nextInt(36) + 15 + "K");
                 // Range 2.3 + r × 3.4, e.g. r = 0.5 gives "4.00K". String.format uses the default
                 // locale, so the separator may be a comma.
-                holder.downloadsText.setText(String.format("%.2f", (float) (2.3f + (new Random().nextFloat() * (5.7f - 2.3f)))) + "K");
+                holder.downloadsText.setText(String.format("%.2f", 2.3f + (new Random().nextFloat() * (5.7f - 2.3f))) + "K");
 
 
             } catch (Exception e) {
