@@ -148,12 +148,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     @Override
-    public int set_layout_shuffle() {
+    public int getLayoutId() {
         return R.layout.activity_all_option_acitivty;
     }
 
     @Override
-    public void set_onCreate_shuffle() {
+    public void onCreateScreen() {
         appPrefs = new AppPrefs(ActivityAllOption.this);
 
         // The interstitial is loaded first, and the default dialer prompt waits until that ad is
