@@ -31,7 +31,7 @@ public abstract class CodeListActivity extends AppCompatActivity {
     public void showCodes(int layout, String nameKey, String detailKey) {
         setContentView(layout);
         findViewById(R.id.imgBack).setOnClickListener(view -> finish());
-        ListView listView = (ListView) findViewById(R.id.codeList);
+        ListView listView = findViewById(R.id.codeList);
         this.adapter = new SimpleAdapter(this, this.shownCodes, R.layout.code_row, new String[]{nameKey, detailKey}, new int[]{R.id.codeRowName, R.id.codeRowDetail});
         listView.setAdapter(this.adapter);
         listView.setEmptyView(findViewById(R.id.codeEmpty));

@@ -30,8 +30,8 @@ public class NewNumLocatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.num_locator);
         findViewById(R.id.imgBack).setOnClickListener(view -> finish());
-        this.numberInput = (EditText) findViewById(R.id.numLocatorInput);
-        this.resultText = (TextView) findViewById(R.id.numLocatorResult);
+        this.numberInput = findViewById(R.id.numLocatorInput);
+        this.resultText = findViewById(R.id.numLocatorResult);
         findViewById(R.id.numLocatorFind).setOnClickListener(view -> showLocation());
     }
 

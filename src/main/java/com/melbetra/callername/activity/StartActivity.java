@@ -40,7 +40,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        drawerBinding = (ActivityStartBinding) DataBindingUtil.setContentView(this, R.layout.activity_start);
+        drawerBinding = DataBindingUtil.setContentView(this, R.layout.activity_start);
         appPrefs = new AppPrefrence(StartActivity.this);
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
