@@ -386,9 +386,9 @@ public class ActivitySplash extends AppCompatActivity {
                                 String base_url = result.getString(getResources().getString(R.string.base_url));
                                 // The document holds Base64 text, so the values are decoded before
                                 // they are saved. The field names come from string resources.
-                                appPrefrence.set_BASE_URL(decodeValue(ActivitySplash.this, base_url));
+                                appPrefrence.set_BASE_URL(decodeBase64(base_url));
                                 String end_point = result.getString(getResources().getString(R.string.end_point));
-                                appPrefrence.set_ENDPOINT(decodeValue(ActivitySplash.this, end_point));
+                                appPrefrence.set_ENDPOINT(decodeBase64(end_point));
                                 loadServerData(appPrefrence.get_BASE_URL(), appPrefrence.get_ENDPOINT());
                             } else {
                                 openNextScreen();
@@ -405,10 +405,6 @@ public class ActivitySplash extends AppCompatActivity {
             e.printStackTrace();
             openNextScreen();
         }
-    }
-
-    public static String decodeValue(ActivitySplash activitySplash, String str) {
-        return activitySplash.decodeBase64(str);
     }
 
     /**
