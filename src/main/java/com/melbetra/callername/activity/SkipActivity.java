@@ -21,7 +21,7 @@ import com.melbetra.callername.utills.HotlinkAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows the contact grid with a floating skip button that slides out while scrolling down.
+ * Shows the promoted-apps grid with a floating skip button that slides out while scrolling down.
  */
 public class SkipActivity extends AppCompatActivity {
     public RecyclerView listsRecycler;

@@ -228,7 +228,7 @@ public class StartActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // ExitActivity only with a non-empty contact list, the user country in the block value and
+        // ExitActivity only with a non-empty app list, the user country in the block value and
         // Exit_Show "on"; this activity is not finished on that path.
         if (AppUtils.allApps.size() != 0 && appPrefs.getBlockCountry().contains(appPrefs.getUSerCountry())
                 && appPrefs.getExit_Show().equalsIgnoreCase("on")) {
