@@ -92,6 +92,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.thekhaeng.pushdownanim.PushDownAnimList;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -147,12 +148,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     @Override
-    public int set_layout_shuffle() {
+    public int getLayoutId() {
         return R.layout.activity_all_option_acitivty;
     }
 
     @Override
-    public void set_onCreate_shuffle() {
+    public void onCreateScreen() {
         appPrefs = new AppPrefs(ActivityAllOption.this);
 
         // The interstitial is loaded first, and the default dialer prompt waits until that ad is
@@ -219,15 +220,15 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // The press animation also carries the click listener for these four views; handleClick
         // tells them apart by id.
-        final PushDownAnimList cw = PushDownAnim.setPushDownAnimTo(
+        final PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(
                 numberlocator, mobiletools, rl_personalized, rl_locationinfo
         );
-        cw.setScale(1, 8f);
-        cw.setDurationPush(50);
-        cw.setDurationRelease(125);
-        cw.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
-        cw.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
-        cw.setOnClickListener(getClickListener());
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
+        pressAnimation.setDurationPush(50);
+        pressAnimation.setDurationRelease(125);
+        pressAnimation.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        pressAnimation.setOnClickListener(getClickListener());
 
         final AppPrefrence appPrefrence = new AppPrefrence(ActivityAllOption.this);
         // Matched without regard to case. Any other value uses INVISIBLE, which hides the button
@@ -354,8 +355,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     private void loadVideoFromServer() {
-        // method 1 = POST
-        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(),
                 response -> parseThemes(response),
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
         Volley.newRequestQueue(this).add(stringRequest);
@@ -497,7 +497,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             default:
                 return;
         }
-        mDrawerLayout.closeDrawer(8388611, true);
+        mDrawerLayout.closeDrawer(Gravity.START, true);
     }
 
     @Override
@@ -663,12 +663,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         dialog.setContentView(R.layout.callerscreen_disclaimer_d);
         allow = dialog.findViewById(R.id.allow);
-        TextView cancel = dialog.findViewById(R.id.textView1);
+        TextView notificationAccess = dialog.findViewById(R.id.textView1);
         // allow stays disabled until onActivityResult sees both permissions granted.
         allow.setEnabled(false);
         tick1 = dialog.findViewById(R.id.tick1);
         tick2 = dialog.findViewById(R.id.tick2);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        notificationAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the notification listener settings only when the package is not already
@@ -678,8 +678,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 }
             }
         });
-        TextView cancel2 = dialog.findViewById(R.id.textView2);
-        cancel2.setOnClickListener(new View.OnClickListener() {
+        TextView overlayAccess = dialog.findViewById(R.id.textView2);
+        overlayAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 23) {

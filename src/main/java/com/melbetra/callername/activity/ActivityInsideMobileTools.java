@@ -101,7 +101,7 @@ public class ActivityInsideMobileTools extends AppCompatActivity {
         // passed here and also matched in handleClick.
         PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout, imgBack);
         // Press runs for 50 and release for 125, both using the same interpolator.
-        pressAnimation.setScale(1, 8f);
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
         pressAnimation.setDurationPush(50L);
         pressAnimation.setDurationRelease(125L);
         AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
@@ -143,10 +143,10 @@ public class ActivityInsideMobileTools extends AppCompatActivity {
 
     public void openCallBlock() {
         // These are the same flag bits openSettings passes.
-        startActivity(new Intent(ActivityInsideMobileTools.this, MainActivity.class).addFlags(67108864));
+        startActivity(new Intent(ActivityInsideMobileTools.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openSettings() {
-        startActivity(new Intent(ActivityInsideMobileTools.this, PhotoPhoneDialer_SettingActivity.class).addFlags(67108864));
+        startActivity(new Intent(ActivityInsideMobileTools.this, PhotoPhoneDialer_SettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

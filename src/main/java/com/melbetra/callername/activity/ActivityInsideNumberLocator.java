@@ -100,7 +100,7 @@ public class ActivityInsideNumberLocator extends AppCompatActivity {
         // passed here and also matched in handleClick.
         PushDownAnimList pressAnimation = PushDownAnim.setPushDownAnimTo(numberLocatorLayout, locationLayout, stdCodeLayout, isdCodeLayout, imgBack);
         // Press runs for 50 and release for 125, both using the same interpolator.
-        pressAnimation.setScale(1, 8f);
+        pressAnimation.setScale(PushDownAnim.MODE_STATIC_DP, 8f);
         pressAnimation.setDurationPush(50L);
         pressAnimation.setDurationRelease(125L);
         AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
@@ -133,23 +133,21 @@ public class ActivityInsideNumberLocator extends AppCompatActivity {
     }
 
     public void openIsdCode() {
-        // 335544320 is passed by all four openers in this class. This differs from the value used
-        // by ActivityInsideMobileTools.
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityStateISDCode.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityStateISDCode.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openLocation() {
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityLocationDetails.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivityLocationDetails.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void openNumberLocator() {
         Intent intent = new Intent(ActivityInsideNumberLocator.this, NewNumLocatorActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void openStdCode() {
-        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivitySTDstatepinlist.class).addFlags(335544320));
+        startActivity(new Intent(ActivityInsideNumberLocator.this, ActivitySTDstatepinlist.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 }

@@ -264,8 +264,8 @@ public class ActivitySplash extends AppCompatActivity {
                                 boolean isVPN = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                                 // A network that has VPN transport and lacks NOT_VPN is treated as
                                 // a VPN.
-                                boolean isALLOWEDINTERNET = networkCapabilities == null || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
-                                if (isVPN && !isALLOWEDINTERNET) {
+                                boolean isNotVpn = networkCapabilities == null || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+                                if (isVPN && !isNotVpn) {
                                     vpnFound = true;
                                     // On a VPN the extra screens are switched off and the VPN counts are used
                                     appPrefrence.setSkip_Show("off");
@@ -386,9 +386,9 @@ public class ActivitySplash extends AppCompatActivity {
                                 String base_url = result.getString(getResources().getString(R.string.base_url));
                                 // The document holds Base64 text, so the values are decoded before
                                 // they are saved. The field names come from string resources.
-                                appPrefrence.set_BASE_URL(decodeValue(ActivitySplash.this, base_url));
+                                appPrefrence.set_BASE_URL(decodeBase64(base_url));
                                 String end_point = result.getString(getResources().getString(R.string.end_point));
-                                appPrefrence.set_ENDPOINT(decodeValue(ActivitySplash.this, end_point));
+                                appPrefrence.set_ENDPOINT(decodeBase64(end_point));
                                 loadServerData(appPrefrence.get_BASE_URL(), appPrefrence.get_ENDPOINT());
                             } else {
                                 openNextScreen();
@@ -405,10 +405,6 @@ public class ActivitySplash extends AppCompatActivity {
             e.printStackTrace();
             openNextScreen();
         }
-    }
-
-    public static String decodeValue(ActivitySplash activitySplash, String str) {
-        return activitySplash.decodeBase64(str);
     }
 
     /**

@@ -48,6 +48,7 @@ import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.melbetra.callername.utills.DrawerItem;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.melbetra.callername.utills.AppUtils;
 import com.melbetra.callername.utills.AppPrefs;
@@ -63,7 +64,7 @@ import com.android.volley.toolbox.Volley;
 public class OnlineAbstractActivity extends BaseActivity {
 
 
-    public AppPrefs apiHelper;
+    public AppPrefs appPrefs;
     public RecyclerView callerRecyclerView;
     public ProgressBar progressBar;
     public TextView emptyText;
@@ -99,7 +100,7 @@ public class OnlineAbstractActivity extends BaseActivity {
         callerRecyclerView = findViewById(R.id.differentCallerRecyclerview);
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
-        apiHelper = new AppPrefs(OnlineAbstractActivity.this);
+        appPrefs = new AppPrefs(OnlineAbstractActivity.this);
 
         prefs = new SharedPref(OnlineAbstractActivity.this);
 
@@ -129,7 +130,7 @@ public class OnlineAbstractActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
         // Success goes to onVideosLoaded and failure goes to onVideosError.
-        StringRequest request = new StringRequest(1, apiHelper.getUrl(),
+        StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getUrl(),
                 this::onVideosLoaded,
                 this::onVideosError);
         Volley.newRequestQueue(this).add(request);
@@ -461,7 +462,7 @@ public class OnlineAbstractActivity extends BaseActivity {
                 holder.viewsText.setText(new Random().nextInt(36) + 15 + "K");
                 // Range 2.3 + r × 3.4, e.g. r = 0.5 gives "4.00K". String.format uses the default
                 // locale, so the separator may be a comma.
-                holder.downloadsText.setText(String.format("%.2f", (float) (2.3f + (new Random().nextFloat() * (5.7f - 2.3f)))) + "K");
+                holder.downloadsText.setText(String.format("%.2f", 2.3f + (new Random().nextFloat() * (5.7f - 2.3f))) + "K");
 
 
             } catch (Exception e) {

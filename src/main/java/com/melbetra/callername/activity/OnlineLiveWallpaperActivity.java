@@ -50,6 +50,7 @@ import com.melbetra.callername.utills.DrawerItemAdapter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.melbetra.callername.utills.AppPrefs;
@@ -66,7 +67,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView txtNoData;
     public SharedPref sharePref;
-    public AppPrefs urlBuilder;
+    public AppPrefs appPrefs;
     public ImageView imgDownload;
 
     public String callerVideo;
@@ -182,7 +183,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
         recyclerTheme = (RecyclerView) findViewById(R.id.differentCallerRecyclerview);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         txtNoData = (TextView) findViewById(R.id.txtNodta);
-        urlBuilder = new AppPrefs(this);
+        appPrefs = new AppPrefs(this);
         sharePref = new SharedPref(this);
         recyclerTheme.setLayoutManager(new GridLayoutManager(this,2));
         // The adapter is created and attached before the request starts, so the response always
@@ -204,7 +205,7 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest request = new StringRequest(1, urlBuilder.getUrl(), (String response) -> {
+        StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getUrl(), (String response) -> {
              onVideoResponse(response);
         }, (VolleyError error) -> {
             onVideoError(error);
@@ -435,10 +436,10 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
-                    drawerLayout.closeDrawer((int) GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer((int) GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -496,6 +497,6 @@ public class OnlineLiveWallpaperActivity extends BaseActivity {
                 return;
         }
 
-        drawerLayout.closeDrawer((int) GravityCompat.START, true);
+        drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 }

@@ -50,6 +50,7 @@ import com.melbetra.callername.utills.DrawerItemAdapter;
 import com.melbetra.callername.utills.AppPrefs;
 import com.bumptech.glide.Glide;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.StringRequest;
@@ -69,7 +70,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
     public ArrayList<Theme> themes = new ArrayList<>();
     public ProgressBar progressBar;
     public TextView emptyText;
-    public AppPrefs urlProvider;
+    public AppPrefs appPrefs;
     public SharedPref sharedPref;
     public ImageView drawerButton, downloadButton;
     /**
@@ -100,7 +101,7 @@ public class OnlineThemeActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         emptyText = findViewById(R.id.txtNodta);
 
-        urlProvider = new AppPrefs(this);
+        appPrefs = new AppPrefs(this);
         sharedPref = new SharedPref(this);
 
         themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -121,17 +122,13 @@ public class OnlineThemeActivity extends AppCompatActivity {
         });
     }
 
-    public static DrawerLayout getDrawerLayout(OnlineThemeActivity context) {
-        return context.drawerLayout;
-    }
-
     public final void loadVideoFromServer() {
         // loadThemes hides the spinner on success and onLoadError hides it on failure.
         progressBar.setVisibility(View.VISIBLE);
         StringRequest dataRequest =
                 new StringRequest(
-                        1,
-                        urlProvider.getUrl(),
+                        Request.Method.POST,
+                        appPrefs.getUrl(),
                         (OnlineThemeActivity.this::loadThemes),
                         (OnlineThemeActivity.this::onLoadError)
                 );
@@ -404,12 +401,8 @@ public class OnlineThemeActivity extends AppCompatActivity {
     public class OnlineDrawerItemListener implements ListView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            onDrawerItemSelected(OnlineThemeActivity.this, position);
+            selectItem(position);
         }
-    }
-
-    public static void onDrawerItemSelected(OnlineThemeActivity context, int pos) {
-        context.selectItem(pos);
     }
 
     /**
@@ -484,9 +477,9 @@ public class OnlineThemeActivity extends AppCompatActivity {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).isDrawerOpen(Gravity.START))
-                    OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).closeDrawer(Gravity.START);
-                else OnlineThemeActivity.getDrawerLayout(OnlineThemeActivity.this).openDrawer(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START))
+                    drawerLayout.closeDrawer(Gravity.START);
+                else drawerLayout.openDrawer(Gravity.START);
             }
         });
     }
