@@ -88,25 +88,25 @@ public class AllAdsKeyPlace {
         }
     }
 
-    public static void ChangeActivityWithBetaAds(final Activity Activity, final Intent intent, final String FinisTag) {
-        if (new AppPrefrence(Activity).getAds_On_Off().equalsIgnoreCase("on")) {
+    public static void ChangeActivityWithBetaAds(final Activity SourceActivity, final Intent intent, final String FinisTag) {
+        if (new AppPrefrence(SourceActivity).getAds_On_Off().equalsIgnoreCase("on")) {
             // my_boolean_key is true only when the activity is started directly under Inter
             // priority. When routed through SplashBetaAds, it is false.
-            if (!new AppPrefrence(Activity).getSplash_Priority().equalsIgnoreCase("Inter")) {
+            if (!new AppPrefrence(SourceActivity).getSplash_Priority().equalsIgnoreCase("Inter")) {
                 intent.putExtra("my_boolean_key", false);
-                SplashBetaAds.ChangeActivityWithAds(Activity, intent, FinisTag);
+                SplashBetaAds.ChangeActivityWithAds(SourceActivity, intent, FinisTag);
             } else {
                 intent.putExtra("my_boolean_key", true);
-                Activity.startActivity(intent);
+                SourceActivity.startActivity(intent);
                 if (FinisTag.equalsIgnoreCase("true")) {
-                    Activity.finish();
+                    SourceActivity.finish();
                 }
             }
         } else {
             intent.putExtra("my_boolean_key", false);
-            Activity.startActivity(intent);
+            SourceActivity.startActivity(intent);
             if (FinisTag.equalsIgnoreCase("true")) {
-                Activity.finish();
+                SourceActivity.finish();
             }
         }
     }
@@ -146,13 +146,13 @@ public class AllAdsKeyPlace {
     /**
      * Unlike the Intent overload, this one sets no my_boolean_key extra.
      */
-    public static void ChangeActivityWithBetaAds(final Activity Activity, final Class HomeDestinationClass, final String FinisTag) {
-        if (new AppPrefrence(Activity).getAds_On_Off().equalsIgnoreCase("on")) {
-            SplashBetaAds.ChangeActivityWithAds(Activity, HomeDestinationClass, FinisTag);
+    public static void ChangeActivityWithBetaAds(final Activity SourceActivity, final Class HomeDestinationClass, final String FinisTag) {
+        if (new AppPrefrence(SourceActivity).getAds_On_Off().equalsIgnoreCase("on")) {
+            SplashBetaAds.ChangeActivityWithAds(SourceActivity, HomeDestinationClass, FinisTag);
         } else {
-            Activity.startActivity(new Intent(Activity, HomeDestinationClass));
+            SourceActivity.startActivity(new Intent(SourceActivity, HomeDestinationClass));
             if (FinisTag.equalsIgnoreCase("true")) {
-                Activity.finish();
+                SourceActivity.finish();
             }
         }
     }
@@ -160,28 +160,28 @@ public class AllAdsKeyPlace {
     /**
      * arraysize only acts as a switch: any non-zero value allows the skip screen.
      */
-    public static void ChangeActivityWithBetaAds(final Activity Activity, final Class SkipDestinationClass, final Class HomeDestinationClass, final int arraysize, final String FinisTag) {
-        final AppPrefrence appPrefrence = new AppPrefrence(Activity);
-        if (new AppPrefrence(Activity).getAds_On_Off().equalsIgnoreCase("on")) {
-            if (!new AppPrefrence(Activity).getSplash_Priority().equalsIgnoreCase("Inter")) {
+    public static void ChangeActivityWithBetaAds(final Activity SourceActivity, final Class SkipDestinationClass, final Class HomeDestinationClass, final int arraysize, final String FinisTag) {
+        final AppPrefrence appPrefrence = new AppPrefrence(SourceActivity);
+        if (new AppPrefrence(SourceActivity).getAds_On_Off().equalsIgnoreCase("on")) {
+            if (!new AppPrefrence(SourceActivity).getSplash_Priority().equalsIgnoreCase("Inter")) {
                 // The destination rule matches SplashChangeActivityWithAds; only the flag value
                 // differs between branches.
-                Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(Activity, SkipDestinationClass).putExtra("my_boolean_key", false) : new Intent(Activity, HomeDestinationClass).putExtra("my_boolean_key", false);
-                SplashBetaAds.ChangeActivityWithAds(Activity, intent, FinisTag);
+                Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(SourceActivity, SkipDestinationClass).putExtra("my_boolean_key", false) : new Intent(SourceActivity, HomeDestinationClass).putExtra("my_boolean_key", false);
+                SplashBetaAds.ChangeActivityWithAds(SourceActivity, intent, FinisTag);
             } else {
-                Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(Activity, SkipDestinationClass).putExtra("my_boolean_key", true) : new Intent(Activity, HomeDestinationClass).putExtra("my_boolean_key", true);
-                Activity.startActivity(intent);
+                Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(SourceActivity, SkipDestinationClass).putExtra("my_boolean_key", true) : new Intent(SourceActivity, HomeDestinationClass).putExtra("my_boolean_key", true);
+                SourceActivity.startActivity(intent);
                 if (FinisTag.equalsIgnoreCase("true")) {
-                    Activity.finish();
+                    SourceActivity.finish();
                 }
             }
         } else {
             // With ads off, this path still hands the intent to SplashBetaAds, then may finish the
             // activity here as well.
-            Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(Activity, SkipDestinationClass).putExtra("my_boolean_key", false) : new Intent(Activity, HomeDestinationClass).putExtra("my_boolean_key", false);
-            SplashBetaAds.ChangeActivityWithAds(Activity, intent, FinisTag);
+            Intent intent = arraysize != 0 && appPrefrence.getBlockCountry().contains(appPrefrence.getUSerCountry()) && appPrefrence.getSkip_Show().equalsIgnoreCase("on") ? new Intent(SourceActivity, SkipDestinationClass).putExtra("my_boolean_key", false) : new Intent(SourceActivity, HomeDestinationClass).putExtra("my_boolean_key", false);
+            SplashBetaAds.ChangeActivityWithAds(SourceActivity, intent, FinisTag);
             if (FinisTag.equalsIgnoreCase("true")) {
-                Activity.finish();
+                SourceActivity.finish();
             }
         }
     }
@@ -340,22 +340,22 @@ public class AllAdsKeyPlace {
         }
     }
 
-    public static void ChangeActivityWithAds(Activity Activity, final Class HomeDestinationClass, String FinisTag) {
-        if (new AppPrefrence(Activity).getAds_On_Off().equalsIgnoreCase("on")) {
+    public static void ChangeActivityWithAds(Activity SourceActivity, final Class HomeDestinationClass, String FinisTag) {
+        if (new AppPrefrence(SourceActivity).getAds_On_Off().equalsIgnoreCase("on")) {
             // Same two-group alternation as the other methods, shared through intertitialCounter.
             if (intertitialCounter == 0) {
-                AllInterstitialAdsPriorityGroupTwo.ChangeActivityWithAds(Activity, HomeDestinationClass, FinisTag);
+                AllInterstitialAdsPriorityGroupTwo.ChangeActivityWithAds(SourceActivity, HomeDestinationClass, FinisTag);
                 intertitialCounter++;
             } else if (intertitialCounter == 1) {
-                AllInterstitialAdsPriority1GroupTwo.ChangeActivityWithAds(Activity, HomeDestinationClass, FinisTag);
+                AllInterstitialAdsPriority1GroupTwo.ChangeActivityWithAds(SourceActivity, HomeDestinationClass, FinisTag);
                 intertitialCounter = 0;
             }
         } else {
             // With ads off, the next ads-on call starts from the first group.
             intertitialCounter = 0;
-            Activity.startActivity(new Intent(Activity, HomeDestinationClass));
+            SourceActivity.startActivity(new Intent(SourceActivity, HomeDestinationClass));
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
-                Activity.finish();
+                SourceActivity.finish();
             }
         }
 
